@@ -1,0 +1,60 @@
+package com.raltalia.mengya.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.raltalia.mengya.MyApplication;
+import com.raltalia.mengya.api.component.AppComponent;
+
+public abstract class BaseFragment extends Fragment {
+
+    protected AppCompatActivity activity;
+    private View rootView;
+    private Unbinder unbinder;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // activity is set when the view is created and is not cleared on teardown.
+        activity = (AppCompatActivity) d();
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Called once per view creation, before binding and the subclass hooks.
+        b(true);
+        // Binds to rootView from creation; this presumes it is the same view passed in.
+        unbinder = ButterKnife.bind(this, rootView);
+        injectComponent(MyApplication.getInstance().getAppComponent());
+        initView();
+        initData();
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // Unbinds after the super call; unbind throws if it has already run.
+        unbinder.unbind();
+    }
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void injectComponent(AppComponent appComponent);
+}

@@ -1,0 +1,19 @@
+package com.raltalia.mengya.bean;
+
+import com.github.library.c.a_2;
+
+/**
+ * itemType must be HEADER or CONTENT; info is used for content rows.
+ */
+public class MultipleItem implements a_2 {
+    public static final int HEADER = 1;
+    public static final int CONTENT = 2;
+
+    public int itemType;
+    public InputCoinsBean.Cards info;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

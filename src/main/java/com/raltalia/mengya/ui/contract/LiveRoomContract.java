@@ -1,0 +1,22 @@
+package com.raltalia.mengya.ui.contract;
+
+import com.raltalia.mengya.base.CallbackHolder;
+import com.raltalia.mengya.bean.CatchingUserBean;
+import com.raltalia.mengya.bean.LiveRoomInfoBean;
+import com.raltalia.mengya.bean.LiveSocketBean;
+
+public class LiveRoomContract {
+
+    /**
+     * View for a live room. It receives room info, the user currently catching, socket data and
+     * text messages, and has its own loading indicator.
+     */
+    public interface LiveRoomView extends CallbackHolder.LoadCallback {
+        void showRoomInfo(LiveRoomInfoBean.RoomInfo info);
+        void showCatchingUser(CatchingUserBean user);
+        void showSocket(LiveSocketBean socket);
+        void showMessage(String message);
+        void showLoading();
+        void hideLoading();
+    }
+}

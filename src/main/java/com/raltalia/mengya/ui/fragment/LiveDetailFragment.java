@@ -1,0 +1,214 @@
+package com.raltalia.mengya.ui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.flyco.tablayout.SegmentTabLayout;
+import com.raltalia.mengya.R;
+import com.raltalia.mengya.api.component.AppComponent;
+import com.raltalia.mengya.api.component.DaggerMainComponent;
+import com.raltalia.mengya.base.BaseFragment;
+import com.raltalia.mengya.base.TokenCache;
+import com.raltalia.mengya.bean.LiveCatchListBean;
+import com.raltalia.mengya.ui.activity.LiveActivity;
+import com.raltalia.mengya.ui.contract.LiveCatchContract;
+import com.raltalia.mengya.ui.presenter.LiveCatchPresenter;
+import com.raltalia.mengya.views.decoration.DividerItemDecoration;
+import com.raltalia.mengya.views.image.ImageLoader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.kernel.h;
+
+import java.util.List;
+
+public class LiveDetailFragment extends BaseFragment implements LiveCatchContract.LiveCatchView,
+        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+
+    // recyclerview
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    LiveCatchPresenter presenter;
+    LiveActivity activity;
+
+    // tab
+    @BindView(R.id.tabLayout)
+    SegmentTabLayout tabLayout;
+    String[] tabTitles = {"娃娃详情", "最近抓中记录"};
+
+    // webview
+    @BindView(R.id.webView)
+    WebView webView;
+
+    int page;
+    List<LiveCatchListBean.Records> records;
+    com.d.a.a.a_2<LiveCatchListBean.Records> recordAdapter;
+    int pageSize = 20;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live_detail;
+    }
+
+    @Override
+    public void initView() {
+        activity = (LiveActivity) d();
+
+        tabLayout.setTabData(tabTitles);
+
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+            @Override
+            public void a(int position) {
+                // Tab 0 shows the HTML detail and tab 1 shows the records; exactly one of the two
+                // views is visible at a time.
+                if (position == 0) {
+                    webView.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+                } else {
+                    webView.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+        });
+
+
+        // 详情
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        // The room remark is loaded as inline UTF-8 HTML, so activity.roomInfo must already be set
+        // before initView runs.
+        webView.loadData(activity.roomInfo.getRoom().getRemark(), "text/html; charset=UTF-8", null);
+
+
+        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
+
+        // vertical orientation
+        mLayoutManager.b(1);
+        mRecyclerView.a(new DividerItemDecoration(
+                activity, 1));
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setHasFixedSize(true);
+
+    }
+
+    @Override
+    public void initData() {
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        DaggerMainComponent.builder()
+                .appComponent(appComponent)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        // Each time the fragment becomes visible, the refresh layout is triggered so the catch
+        // records are reloaded from page 1.
+        if (isVisibleToUser) {
+            refreshLayout.p();
+        }
+    }
+
+    @OnClick(R.id.back)
+    public void onClick() {
+        activity.switchPage(0);
+    }
+
+    @Override
+    public void a(h refreshlayout) {
+        // A refresh always restarts from page 1 so that showRecords replaces the list instead of
+        // appending.
+        page = 1;
+        presenter.loadLiveCatches(TokenCache.getRequestParams(),activity.roomInfo.getRoom().getId(), page, pageSize);
+    }
+
+    @Override
+    public void b(h refreshlayout) {
+        // The page is advanced before the request, so it already holds the page being fetched when
+        // showRecords checks it.
+        page++;
+        presenter.loadLiveCatches(TokenCache.getRequestParams(),activity.roomInfo.getRoom().getId(), page, pageSize);
+    }
+
+    @Override
+    public void showError() {
+
+    }
+
+    @Override
+    public void showRecords(List<LiveCatchListBean.Records> records) {
+
+        // Only the gesture that is actually running gets finished, so a pull-to-refresh result
+        // never ends a load-more and vice versa.
+        if (refreshLayout.n()) {
+            refreshLayout.l();
+        } else if (refreshLayout.o()) {
+            refreshLayout.m();
+        }
+
+        // An empty or null page leaves the list and the page counter untouched, so a later
+        // load-more asks for the next page number again.
+        if (records != null && !records.isEmpty()) {
+
+            // Page 1 replaces the list and builds a fresh adapter over it; later pages append to
+            // that same list, which the adapter is then told about.
+            if (page == 1) {
+                this.records = records;
+
+                recordAdapter = new com.d.a.a.a_2<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
+
+                    @Override
+                    protected void a(com.d.a.a.a.c_2 holder, LiveCatchListBean.Records item, int position) {
+                        ImageView ivHeadimg = (ImageView) holder.c(R.id.img);
+
+                        ImageLoader.loadCircleImage(activity, item.getHeadimg(), ivHeadimg);
+
+                        holder.a(R.id.title, item.getNickname());
+                        holder.a(R.id.datetime, item.getGrab_time());
+                    }
+                };
+
+                mRecyclerView.setAdapter(recordAdapter);
+            } else {
+                // This relies on an earlier page-1 result having set records and recordAdapter;
+                // otherwise both are still null here.
+                this.records.addAll(records);
+                recordAdapter.c();
+            }
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // The presenter may still be null if injection never ran.
+        if (presenter != null) presenter.detachView();
+    }
+
+}

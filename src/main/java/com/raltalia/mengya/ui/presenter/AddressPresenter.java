@@ -1,0 +1,83 @@
+package com.raltalia.mengya.ui.presenter;
+
+import com.raltalia.mengya.api.HttpApi;
+import com.raltalia.mengya.base.BasePresenter;
+import com.raltalia.mengya.bean.AddressBean;
+import com.raltalia.mengya.bean.BaseBean;
+import com.raltalia.mengya.ui.contract.AddressContract;
+import com.raltalia.mengya.utills.ToastUtils;
+
+import java.util.Map;
+
+public class AddressPresenter extends BasePresenter<AddressContract.AddressView> {
+
+    private HttpApi api;
+
+    public AddressPresenter(HttpApi api) {
+        this.api = api;
+    }
+
+    public void loadAddressList(Map<String, Object> params) {
+        // the request runs in the background, results arrive on the main thread
+        addDisposable(api.getAddrssList(params)
+                .b(f.g.d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new f.c_2<AddressBean>() {
+                    @Override
+                    public void a(AddressBean addressBean) {
+                        if (addressBean.getError() == 0) {
+                            view.showAddressList(addressBean.getDatas());
+                        } else {
+                            view.showError();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
+                    }
+                }));
+    }
+
+    public void setDefaultAddress(String addrId, Map<String, Object> params) {
+        params.put("addr_id", addrId);
+        addDisposable(api.setDefaultAddress(params)
+                .b(f.g.d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new f.c.b_2<BaseBean>() {
+                    @Override
+                    public void a(BaseBean baseBean) {
+                        ToastUtils.show(baseBean.getMsg());
+                        if (baseBean.getError() == 0) {
+                            view.onComplete();
+                        } else {
+                            view.showError();
+                        }
+                    }
+                }));
+    }
+
+    public void deleteAddress(String addrId, Map<String, Object> params) {
+        params.put("addr_id", addrId);
+        addDisposable(api.deleteAddress(params)
+                .b(f.g.d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new f.c.b_2<BaseBean>() {
+                    @Override
+                    public void a(BaseBean baseBean) {
+                        ToastUtils.show(baseBean.getMsg());
+                        if (baseBean.getError() == 0) {
+                            view.onComplete();
+                        } else {
+                            view.showError();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,45 @@
+package com.raltalia.mengya.ui.presenter;
+
+import com.raltalia.mengya.api.HttpApi;
+import com.raltalia.mengya.base.BasePresenter;
+import com.raltalia.mengya.bean.BabyBillBean;
+import com.raltalia.mengya.ui.contract.BabyBillContract;
+
+import java.util.Map;
+
+public class BabyBillPresenter extends BasePresenter<BabyBillContract.BabyBillView> {
+
+    private HttpApi api;
+
+    public BabyBillPresenter(HttpApi api) {
+        this.api = api;
+    }
+
+    public void loadBabyBill(Map<String, Object> params) {
+        // the request runs in the background, results arrive on the main thread
+        addDisposable(api.getBabyBill(params)
+                .b(f.g.d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new f.c_2<BabyBillBean>() {
+                    @Override
+                    public void a(BabyBillBean babyBillBean) {
+                        if (babyBillBean.getError() == 0) {
+                            view.showRecords(babyBillBean.getRecords());
+                        } else {
+                            view.showError();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,207 @@
+package com.raltalia.mengya.ui.presenter;
+
+import com.raltalia.mengya.api.HttpApi;
+import com.raltalia.mengya.base.BasePresenter;
+import com.raltalia.mengya.bean.BaseBean;
+import com.raltalia.mengya.bean.CatchingUserBean;
+import com.raltalia.mengya.bean.LiveRoomInfoBean;
+import com.raltalia.mengya.bean.LiveSocketBean;
+import com.raltalia.mengya.ui.contract.LiveRoomContract;
+import com.raltalia.mengya.utills.ToastUtils;
+
+import f.a.b.a_2;
+import f.g.d_2;
+import f.h_2;
+
+import java.util.Map;
+
+public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomView> {
+
+    private HttpApi httpApi;
+
+    public LiveRoomPresenter(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+
+    public void loadLiveRoom(Map<String, Object> map, String machineId, String lastTime) {
+        map.put("machine_id", machineId);
+        map.put("last_time", lastTime);
+        addDisposable(httpApi.getLiveRoomInfo(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<LiveRoomInfoBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void a(LiveRoomInfoBean bean) {
+                        if (bean.getError() == 0) {
+                            view.showRoomInfo(bean.getRoom_info());
+                        } else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    public void sendOutRoom(Map<String, Object> map, String machineId) {
+        map.put("machine_id", machineId);
+        addDisposable(httpApi.sendOutRoomData(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<BaseBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(BaseBean bean) {
+                        if (bean.getError() != 0) {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    public void sendLiveMessage(Map<String, Object> map, String machineId, String content) {
+        map.put("machine_id", machineId);
+        map.put("content", content);
+        addDisposable(httpApi.sendLiveMessageData(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<BaseBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        view.showError();
+                    }
+
+                    @Override
+                    public void a(BaseBean bean) {
+                        if (bean.getError() == 0) {
+                            view.onComplete();
+                        } else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    public void connectMachine(Map<String, Object> map, String machineId) {
+        map.put("machine_id", machineId);
+        addDisposable(httpApi.sendConnMachine(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<LiveSocketBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a(LiveSocketBean bean) {
+                        if (bean.getError() == 0) {
+                            view.onMachineConnected(bean.getWebsocket());
+                        } else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    public void restartGame(Map<String, Object> map, String machineId) {
+        map.put("machine_id", machineId);
+        addDisposable(httpApi.sendAgainGame(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<LiveSocketBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        view.onRestartGameFailed();
+                    }
+
+                    @Override
+                    public void a(LiveSocketBean bean) {
+                        view.onRestartGame(bean);
+                    }
+                }));
+    }
+
+    public void loadCatchingUser(Map<String, Object> map, String machineId) {
+        map.put("machine_id", machineId);
+        addDisposable(httpApi.getCatchingUserInfo(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<CatchingUserBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a(CatchingUserBean catchingUserBean) {
+                        view.showCatchingUser(catchingUserBean);
+                    }
+                }));
+    }
+
+    public void sendOutCatch(Map<String, Object> map, String machineId) {
+        map.put("machine_id", machineId);
+        addDisposable(httpApi.sendOutCatch(map)
+                .b(d_2.b())
+                .a(a_2.a())
+                .b(new h_2<BaseBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a(BaseBean baseBean) {
+                        if (baseBean.getError() == 0) {
+                            view.onOutCatchSuccess();
+                        } else {
+                            ToastUtils.showToast(baseBean.getMsg());
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,50 @@
+package com.raltalia.mengya.ui.presenter;
+
+import com.raltalia.mengya.api.HttpApi;
+import com.raltalia.mengya.base.BasePresenter;
+import com.raltalia.mengya.base.CallbackHolder;
+import com.raltalia.mengya.bean.BaseBean;
+import com.raltalia.mengya.utills.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdateNicknamePresenter extends BasePresenter<CallbackHolder.LoadCallback> {
+
+    private HttpApi api;
+
+    public UpdateNicknamePresenter(HttpApi api) {
+        this.api = api;
+    }
+
+    public void updateNickname(String nickname, Map<String, Object> params) {
+        Map<String, String> nicknameMap = new HashMap<>();
+        nicknameMap.put("nickname", nickname);
+        // the request runs in the background, results arrive on the main thread
+        addDisposable(api.updateUserInfo(new com.google.a.e_2().a(nicknameMap), params)
+                .b(f.g.d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new f.c_2<BaseBean>() {
+                    @Override
+                    public void a(BaseBean baseBean) {
+                        ToastUtils.show(baseBean.getMsg());
+                        if (baseBean.getError() == 0) {
+                            view.onComplete();
+                        } else {
+                            view.showError();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
+                    }
+                }));
+    }
+}

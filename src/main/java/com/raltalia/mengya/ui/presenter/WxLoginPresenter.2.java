@@ -1,0 +1,82 @@
+package com.raltalia.mengya.ui.presenter;
+
+import com.raltalia.mengya.api.HttpApi;
+import com.raltalia.mengya.base.BasePresenter;
+import com.raltalia.mengya.bean.LoginInfo;
+import com.raltalia.mengya.bean.WXParamBean;
+import com.raltalia.mengya.ui.contract.WxLoginContract;
+import com.raltalia.mengya.utills.LogUtils;
+import com.raltalia.mengya.wxapi.UserInfo;
+import com.raltalia.mengya.wxapi.WXRequestTool;
+
+import f.a.b.a_2;
+import f.c.b_2;
+import f.c_2;
+import f.g.d_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView> {
+
+    private HttpApi httpApi;
+
+    public WxLoginPresenter(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+
+    public void disposeAll() {
+        view.showLoading();
+        addDisposable(httpApi.getWXParam()
+                .b(d_2.b())
+                .a(a_2.a())
+                .a(new c_2<WXParamBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.hideLoading();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void a(WXParamBean wxParamBean) {
+                        if (wxParamBean.getError() == 0) {
+                            WXRequestTool.APP_ID = wxParamBean.getParams().getWechat_appid();
+                            WXRequestTool.AppSecret = wxParamBean.getParams().getWechat_appsecret();
+                            view.onWxParamReady();
+                        } else {
+                            view.showError();
+                        }
+                    }
+                }));
+    }
+
+    public void login(UserInfo userInfo) {
+        Map<String, Object> infoMap = new HashMap<>();
+        infoMap.put("nickname", userInfo.getNickname());
+        infoMap.put("headimg", userInfo.getHeadimgurl());
+        infoMap.put("openid", userInfo.getOpenid());
+        com.google.a.e_2 gson = new com.google.a.e_2();
+        String param = gson.a(infoMap);
+        LogUtils.log("param==" + param);
+        addDisposable(httpApi.getLogin(param)
+                .b(d_2.b())
+                .a(a_2.a())
+                .a(new b_2<LoginInfo>() {
+                    @Override
+                    public void a(LoginInfo loginInfo) {
+                        view.hideLoading();
+                        if (loginInfo.getError() == 0) {
+                            view.onLoginSuccess(loginInfo);
+                        } else {
+                            view.showError();
+                        }
+                    }
+                }));
+    }
+}

@@ -3,14 +3,14 @@ package com.pridatra.wawajisdk.core;
 import android.content.Context;
 import android.util.Log;
 
-import c.ac;
+import okhttp3.Response;
 import c.x;
 
 import com.pridatra.wawajisdk.core.listener.PlayerConnectionListener;
 import com.pridatra.wawajisdk.core.listener.PlayerManagerListener;
 import com.pridatra.wawajisdk.core.listener.PlayerWebsocketListener;
 
-import d.f_2;
+import okio.ByteString;
 
 import java.util.concurrent.TimeUnit;
 
@@ -123,7 +123,7 @@ public class PlayerManager {
     // websocket 通讯事件回调
     private PlayerWebsocketListener playerWebsocketListener = new PlayerWebsocketListener() {
         @Override
-        public void onOpen(ac response) {
+        public void onOpen(Response response) {
             logDebug("PlayerManager-----onOpen");
             // resetGameStatus clears playerConnectionListener right after this, so a later
             // onFailure cannot report through it.
@@ -224,7 +224,7 @@ public class PlayerManager {
         }
 
         @Override
-        public void onMessage(f_2 bytes) {
+        public void onMessage(ByteString bytes) {
             logDebug("PlayerManager-----onMessage bytes");
         }
 
@@ -244,7 +244,7 @@ public class PlayerManager {
         }
 
         @Override
-        public void onFailure(Throwable t, ac response) {
+        public void onFailure(Throwable t, Response response) {
             logDebug("PlayerManager-----onFailure:" + t.toString());
             // Gives up only after at least 5 reconnect attempts; earlier failures are left to the
             // socket manager's reconnect.

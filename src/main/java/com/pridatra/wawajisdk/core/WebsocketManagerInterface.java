@@ -1,8 +1,8 @@
 package com.pridatra.wawajisdk.core;
 
-import c.ag;
+import okhttp3.WebSocket;
 
-import d.f_2;
+import okio.ByteString;
 
 public interface WebsocketManagerInterface {
 
@@ -25,7 +25,7 @@ public interface WebsocketManagerInterface {
      */
     boolean sendMessage(String msg);
 
-    boolean sendMessage(f_2 byteString);
+    boolean sendMessage(ByteString byteString);
 
-    ag getWebSocket();
+    WebSocket getWebSocket();
 }

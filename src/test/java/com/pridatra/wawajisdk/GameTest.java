@@ -1,0 +1,249 @@
+package com.pridatra.wawajisdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.pridatra.wawajisdk.core.PlayerManager;
+import com.pridatra.wawajisdk.core.XHLiveManager;
+import com.pridatra.wawajisdk.core.listener.PlayerConnectionListener;
+import com.pridatra.wawajisdk.core.listener.PlayerManagerListener;
+import com.pridatra.wawajisdk.core.listener.XHLiveListener;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
+import com.tencent.ilivesdk.view.AVRootView;
+import com.tencent.ilivesdk.view.AVVideoView;
+import com.tencent.ilivesdk.view.BaseVideoView;
+import com.tencent.livesdk.ILVLiveManager;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** The game SDK through its public calls, as LiveFragment makes them, against the server and live-video stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void wholeRound() {
+        server.grabCost.put("7", 3);
+        server.game.catches = id -> id.equals("7");
+        List<String> ended = new CopyOnWriteArrayList<>();
+        server.roundEnded = (id, caught) -> ended.add(id + " " + caught);
+        joinLive(new AVRootView(app));
+
+        play("7", "l", "lr", "u", "ur", "g");
+
+        assertEquals(Arrays.asList("connected", "ready 7", "coin true 0 97", "result true 1", "closed"), events);
+        assertEquals(Arrays.asList("l", "lr", "u", "ur", "g"), server.game.operations);
+        assertEquals(97, server.coins.get());
+        assertEquals(Arrays.asList("7 true"), ended);
+    }
+
+    @Test
+    public void operationsTurnWithTheCamera() {
+        joinLive(new AVRootView(app));
+        XHLiveManager.sharedManager().switchCamera();
+
+        play("3", "l", "lr", "d", "dr", "r", "rr", "u", "ur", "g");
+
+        assertEquals(Arrays.asList("d", "dr", "r", "rr", "u", "ur", "l", "lr", "g"), server.game.operations);
+        assertEquals("result false 1", events.get(3));
+    }
+
+    @Test
+    public void joinLiveRoomShowsBothCameras() {
+        AVRootView root = new AVRootView(app);
+        layOut(root);
+        XHLiveManager live = joinLive(root);
+        assertEquals("Guest", ILiveRoomManager.getInstance().getRole());
+        assertEquals(12, ILiveRoomManager.getInstance().getRoomId());
+        assertEquals(root, ILVLiveManager.getInstance().getAvVideoView());
+        assertEquals("side", root.getViewByIndex(0).getIdentifier());
+        assertEquals("main", root.getViewByIndex(1).getIdentifier());
+        layOut(root);
+        assertEquals(640, root.getViewByIndex(1).getWidth());
+        for (int i = 0; i < AVRootView.MAX_VIEW; i++) {
+            AVVideoView view = root.getViewByIndex(i);
+            assertTrue(view.isRotate());
+            assertEquals(180f, view.getRotation(), 0f);
+            assertEquals(BaseVideoView.BaseRenderMode.BLACK_TO_FILL, view.getDiffDirectionRenderMode());
+            assertEquals(BaseVideoView.BaseRenderMode.SCALE_TO_FIT, view.getSameDirectionRenderMode());
+        }
+
+        live.upToVideoMember(liveListener("up"));
+        idle();
+        assertEquals("LiveGuest", ILiveRoomManager.getInstance().getRole());
+
+        live.switchCamera();
+        assertEquals("main", root.getViewByIndex(0).getIdentifier());
+        assertEquals("side", root.getViewByIndex(1).getIdentifier());
+        assertEquals(1, live.getCameraPosition());
+        live.switchCamera();
+        assertEquals(0, live.getCameraPosition());
+        assertEquals(Arrays.asList("login ok", "join ok", "up ok"), events);
+    }
+
+    @Test
+    public void roomErrorAndInsertCoinFailure() {
+        server.game.outOfOrder.add("5");
+        connect(server.base("ws") + "/game/5");
+        waitFor(() -> events.contains("error 2001 machine out of order"));
+        assertEquals(Arrays.asList("connected", "error 2001 machine out of order"), events);
+
+        server.coins.set(0);
+        play("6");
+        assertEquals(Arrays.asList("connected", "ready 6", "coin false 1001 0 not enough coins"), events);
+        assertEquals(0, server.coins.get());
+    }
+
+    @Test
+    public void givesUpAfterTheFifthFailedReconnect() throws Exception {
+        AtomicInteger attempts = new AtomicInteger();
+        try (ServerSocket refusing = new ServerSocket(0)) {
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (true) {
+                        refusing.accept().close();
+                        attempts.incrementAndGet();
+                    }
+                } catch (Exception closed) {
+                    // socket closed at the end of the test
+                }
+            });
+            acceptor.start();
+            connect("ws://127.0.0.1:" + refusing.getLocalPort() + "/game/1");
+            waitFor(() -> events.contains("failure"));
+            for (int i = 0; i < 60; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+        }
+        assertEquals(Arrays.asList("failure"), events);
+        assertEquals(6, attempts.get());
+    }
+
+    /** Connects to the machine, waits for the coin's answer, sends the operations and waits for the round's end. */
+    private void play(String machineId, String... operations) {
+        events.clear();
+        connect(server.base("ws") + "/game/" + machineId);
+        waitFor(() -> events.stream().anyMatch(e -> e.startsWith("coin")));
+        for (String operation : operations) {
+            PlayerManager.sharedManager().sendOperation(operation);
+        }
+        if (operations.length > 0) {
+            waitFor(() -> events.contains("closed"));
+        }
+    }
+
+    private void connect(String url) {
+        PlayerManager.init(app);
+        PlayerManager manager = PlayerManager.sharedManager();
+        manager.setManagerListener(new PlayerManagerListener() {
+            @Override public void roomReady(JSONObject message) {
+                events.add("ready " + message.optString("machine_id"));
+            }
+
+            @Override public void roomError(int errorCode, String message) {
+                events.add("error " + errorCode + " " + message);
+            }
+
+            @Override public void insertCoinResult(boolean success, JSONObject json, int errorCode, String message) {
+                events.add(("coin " + success + " " + errorCode + " " + json.optInt("coins") + " " + message).trim());
+            }
+
+            @Override public void receiveGameResult(boolean success, int sessionId) {
+                // LiveFragment builds a Handler here: the callback must come on the main thread
+                events.add("result " + success + " " + sessionId + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off main"));
+            }
+
+            @Override public void websocketClosed() {
+                events.add("closed");
+            }
+        });
+        manager.setDebug(true);
+        manager.connect(url, new PlayerConnectionListener() {
+            @Override public void onSuccess() {
+                events.add("connected");
+            }
+
+            @Override public void onFailure(Throwable t) {
+                events.add("failure");
+            }
+        });
+    }
+
+    private XHLiveManager joinLive(AVRootView root) {
+        XHLiveManager live = XHLiveManager.sharedManager();
+        live.initSdk(app, 1400058986, 21108);
+        live.login("player1", "sig1", liveListener("login"));
+        idle();
+        live.joinRoom(12, "main", "side", root, liveListener("join"));
+        idle();
+        return live;
+    }
+
+    private XHLiveListener liveListener(String name) {
+        return new XHLiveListener() {
+            @Override public void onSuccess() {
+                events.add(name + " ok");
+            }
+
+            @Override public void onError(String module, int errCode, String errMsg) {
+                events.add(name + " " + errCode);
+            }
+        };
+    }
+
+    private static void layOut(AVRootView root) {
+        int spec = View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY);
+        root.measure(spec, spec);
+        root.layout(0, 0, 640, 640);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -298,4 +298,24 @@ public final class CameraCapture extends CaptureBase {
             previewView.setResourcePath(resourcePath);
         }
     }
+
+    /**
+     * 切换前后摄像头
+     */
+    public final void switchCamera() {
+        if (previewView != null) {
+            previewView.switchCamera();
+        }
+    }
+
+    /**
+     * 打开或关闭闪光灯
+     *
+     * @param enabled 是否打开
+     */
+    public final void setFlashEnabled(boolean enabled) {
+        if (previewView != null) {
+            previewView.setFlashEnabled(enabled);
+        }
+    }
 }

@@ -101,4 +101,12 @@ public final class MicCapture extends CaptureBase {
         super.stop();
     }
 
+    /**
+     * 在监听器的工作线程执行任务
+     *
+     * @param r 任务
+     */
+    final void runTask(Runnable r) {
+        post(r);
+    }
 }

@@ -75,7 +75,7 @@ public final class PlayRecord extends RecordBase {
          }
 
          if(this.muxer != null) {
-            this.muxer.addFrame(new RecordMuxer.EncodedFrame(trackIndex, buffer, info));
+            this.muxer.addFrame(new Muxer.EncodedFrame(trackIndex, buffer, info));
          }
 
          // Progress fires at most every 200000 us (0.2 s) of video and reports ms since the first

@@ -115,7 +115,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
      * 停止录制
      */
     public void stop(boolean drop) {
-        post(new StopRecordTask(this, drop));
+        post(new FinishRecordTask(this, drop));
     }
 
     /**
@@ -216,7 +216,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
             } else {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
-                Bitmap bitmap = media.getFrameAtTime();
+                Bitmap bitmap = java.util.Objects.requireNonNull(media.getFrameAtTime());
                 File file = new File(coverPath);
                 if (file.exists()) file.delete();
                 FileOutputStream iconStream = new FileOutputStream(file);

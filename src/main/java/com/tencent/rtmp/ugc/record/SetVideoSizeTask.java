@@ -1,0 +1,22 @@
+package com.tencent.rtmp.ugc.record;
+
+/**
+ * Sets the size the camera capture encodes at.
+ */
+final class SetVideoSizeTask implements Runnable {
+   final CameraRecord owner;
+   final int width;
+   final int height;
+
+   SetVideoSizeTask(CameraRecord owner, int width, int height) {
+      this.owner = owner;
+      this.width = width;
+      this.height = height;
+   }
+
+   @Override
+   public final void run() {
+      this.owner.recorder.width = this.width;
+      this.owner.recorder.height = this.height;
+   }
+}

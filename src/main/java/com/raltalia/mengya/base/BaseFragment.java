@@ -15,14 +15,14 @@ import com.raltalia.mengya.api.component.AppComponent;
 
 public abstract class BaseFragment extends Fragment {
 
-    protected AppCompatActivity activity;
+    protected AppCompatActivity activity, context;
     private View rootView;
     private Unbinder unbinder;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity is set when the view is created and is not cleared on teardown.
-        activity = (AppCompatActivity) d();
+        activity = context = (AppCompatActivity) d();
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }

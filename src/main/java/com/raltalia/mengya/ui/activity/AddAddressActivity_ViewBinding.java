@@ -26,13 +26,13 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
     this.target = target;
 
     View view;
-    target.contactEt = Utils.a(source, R.id.contact_et, "field 'contactEt'", EditText.class);
-    target.telEt = Utils.a(source, R.id.tel_et, "field 'telEt'", EditText.class);
-    target.addressEt = Utils.a(source, R.id.addressEt, "field 'addressEt'", EditText.class);
+    target.contactEt = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'contactEt'", EditText.class);
+    target.telEt = Utils.findRequiredViewAsType(source, R.id.tel_et, "field 'telEt'", EditText.class);
+    target.addressEt = Utils.findRequiredViewAsType(source, R.id.addressEt, "field 'addressEt'", EditText.class);
     // area_tv is both a field and a click target, so it is looked up once and kept in areaTvView
     // so its listener can be removed later.
     view = Utils.findRequiredView(source, R.id.area_tv, "field 'areaTv' and method 'onViewClicked'");
-    target.areaTv = Utils.b(view, R.id.area_tv, "field 'areaTv'", TextView.class);
+    target.areaTv = Utils.castView(view, R.id.area_tv, "field 'areaTv'", TextView.class);
     areaTvView = view;
     // A debouncing listener ignores rapid repeat clicks, which keeps a double tap from sending two
     // saves.

@@ -18,8 +18,7 @@ import com.raltalia.mengya.ui.contract.BabyBillContract;
 import com.raltalia.mengya.ui.presenter.BabyBillPresenter;
 import com.raltalia.mengya.utills.TextViewUtils;
 import com.raltalia.mengya.utills.ToastUtils;
-import com.scwang.smartrefresh.layout.kernel.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.a.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,14 +135,14 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void a(h refreshLayout) {
         // Refresh always starts again from page 1.
         page = 1;
         requestRecords();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void b(h refreshLayout) {
         // Moves to the next page before requesting it.
         page++;
         requestRecords();
@@ -170,7 +169,7 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     @Override
     public void initView() {
         titleView.setText("娃娃币账单");
-        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
         refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
     }
 

@@ -239,7 +239,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
                 });
             }
         };
-        initAdapter(adapter);
+        initRecyclerView(adapter);
         View footerView = View.inflate(activity, R.layout.footer_exchange, null);
         // -1 for both dimensions is MATCH_PARENT.
         footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -3,7 +3,7 @@
  * LiveDetailFragment at index 1. start writes the room data, the coin cost per grab and the
  * machine status into Intent extras. initData reads them back into public fields that the
  * fragments can reach through the activity. switchPage moves between the two pages, and leaving
- * the screen is blocked while the public gaming flag is true.
+ * the screen is blocked while the public inGame flag is true.
  */
 package com.raltalia.mengya.ui.activity;
 
@@ -35,14 +35,14 @@ public class LiveActivity extends BaseActivity {
     /**
      * 直播相关变量
      */
-    public LiveJoinLiveBean liveInfo;
-    public String needCoin;
-    public int status;
+    public LiveJoinLiveBean joinLiveBean, roomInfo;
+    public String costCoins;
+    public int roomStatus;
     /**
      * When this is true, back presses and exitIfAllowed only show a toast and do not finish.
      * Nothing in this class sets it.
      */
-    public boolean gaming;
+    public boolean inGame;
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
@@ -89,9 +89,9 @@ public class LiveActivity extends BaseActivity {
     public void initData() {
         // getExtras() is assumed to be non-null, so this screen has to be opened through start. If
         // the status key is absent, getInt returns 0.
-        liveInfo = (LiveJoinLiveBean) getIntent().getExtras().getSerializable("live_info");
-        needCoin = getIntent().getExtras().getString("need_coin");
-        status = getIntent().getExtras().getInt("status");
+        joinLiveBean = roomInfo = (LiveJoinLiveBean) getIntent().getExtras().getSerializable("live_info");
+        costCoins = getIntent().getExtras().getString("need_coin");
+        roomStatus = getIntent().getExtras().getInt("status");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     public void exitIfAllowed() {
-        if (gaming)//游戏中不允许退出页面
+        if (inGame)//游戏中不允许退出页面
             ToastUtils.show("正在游戏中，不要浪费游戏币哦！");
         else
             finish();

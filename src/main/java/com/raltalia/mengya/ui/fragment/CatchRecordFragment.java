@@ -22,7 +22,7 @@ import com.raltalia.mengya.ui.contract.CatchRecordContract;
 import com.raltalia.mengya.ui.presenter.CatchRecordPresenter;
 import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.views.image.ImageLoader;
-import com.scwang.smartrefresh.layout.kernel.h;
+import com.scwang.smartrefresh.layout.a.h;
 
 import java.util.ArrayList;
 import java.util.List;

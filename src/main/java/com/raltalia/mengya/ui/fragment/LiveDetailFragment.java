@@ -23,7 +23,7 @@ import com.raltalia.mengya.ui.presenter.LiveCatchPresenter;
 import com.raltalia.mengya.views.decoration.DividerItemDecoration;
 import com.raltalia.mengya.views.image.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.kernel.h;
+import com.scwang.smartrefresh.layout.a.h;
 
 import java.util.List;
 

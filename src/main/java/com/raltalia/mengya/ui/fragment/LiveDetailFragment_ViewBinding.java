@@ -37,7 +37,7 @@ public class LiveDetailFragment_ViewBinding<T extends LiveDetailFragment> implem
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding a second time throws, because target is cleared at the end of the first unbind.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -441,10 +441,10 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 }
                 break;
             case R.id.showDetailBtn:
-                liveActivity.showPage(1);
+                liveActivity.switchPage(1);
                 break;
             case R.id.leftView:
-                liveActivity.onLeftViewClick();
+                liveActivity.exitIfAllowed();
                 break;
             case R.id.changeCamera:
                 XHLiveManager.sharedManager().switchCamera();

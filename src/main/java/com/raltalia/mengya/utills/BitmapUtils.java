@@ -1,0 +1,31 @@
+package com.raltalia.mengya.utills;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 图片工具
+ */
+public class BitmapUtils {
+
+    /**
+     * Reads a bitmap drawable resource as RGB_565 to save memory (used for full-screen backgrounds).
+     */
+    public static Bitmap readBitmap(Context context, int resId) {
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inPreferredConfig = Bitmap.Config.RGB_565;
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+
+/**
+ * Stands in for the support library's GridLayoutManager: a RecyclerView lays its rows out downwards in rows of
+ * spanCount equal cells; an item the adapter gives a span size of spanCount takes a whole row.
+ */
+public class GridLayoutManager extends LinearLayoutManager {
+
+    final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        if (spanCount < 1) {
+            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
+        }
+        this.spanCount = spanCount;
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+}

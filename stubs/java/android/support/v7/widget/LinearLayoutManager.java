@@ -1,0 +1,30 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+
+/**
+ * Stands in for the support library's LinearLayoutManager: a RecyclerView lays its rows out one after another,
+ * downwards (VERTICAL, the default) or to the right (HORIZONTAL).
+ */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    int orientation = VERTICAL;
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    /** setOrientation. */
+    public void b(int orientation) {
+        if (orientation != HORIZONTAL && orientation != VERTICAL) {
+            throw new IllegalArgumentException("invalid orientation:" + orientation);
+        }
+        this.orientation = orientation;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+}

@@ -1,0 +1,20 @@
+package com.a.a;
+
+import android.content.Context;
+
+/**
+ * Replacement for Glide 3's RequestManager (obfuscated name free): a(url) is load.
+ */
+public final class j_2 {
+
+    private final Context context;
+
+    j_2(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** load */
+    public c_2 a(String url) {
+        return new c_2(context, url);
+    }
+}

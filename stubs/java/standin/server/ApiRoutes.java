@@ -1,17 +1,485 @@
 package standin.server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import okhttp3.Headers;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
-/** Part of the server stand-in (see {@link StandInServer}). */
-final class ApiRoutes {
+/**
+ * Part of the server stand-in (see {@link StandInServer}): the app's API, /app_api.php?c=..&a=.. (form fields in,
+ * JSON out), /pay/app_pay.php, the claw's gpiopanel moves, the version check and its download, and the images it
+ * hands out (/images/NAME.png: a small generated PNG, or an uploaded head image). One player's state for one run:
+ * sessions (error 40000 for a token it did not issue), coins ({@link StandInServer#coins}), machines with their cost
+ * ({@link StandInServer#grabCost}), status, player, viewers and chat, catch records (added when the game reports a
+ * round through {@link StandInServer#roundEnded}), exchanges and orders, addresses and the default one, bills,
+ * messages, invite codes, nickname and head image, pay codes. Payment stays unpaid unless a test calls {@link #paid}.
+ */
+public final class ApiRoutes {
+    public static final String APP_ID = "wx-standin-appid";
+    public static final String APP_SECRET = "wx-standin-secret";
+    /** The version the server offers; newer than the app's only if a test raises it. */
+    public volatile int versionCode = 1;
+    /** Another player's invite code, worth {@link #INVITE_REWARD} coins once. */
+    public static final String OTHER_INVITE_CODE = "K8M2Q5";
+    static final int INVITE_REWARD = 20, POSTAGE = 50, FREE_POSTAGE_COUNT = 2;
+
     private final StandInServer server;
+    private final Gson gson = new Gson();
+    private final Object lock = new Object();
+    private final Map<String, String> sessions = new HashMap<>(); // token -> openid
+    private String nickname = "萌丫玩家", headimg = "/images/head.png", openid, inviteUsed;
+    private final List<Map<String, Object>> machines = new ArrayList<>();
+    private final Map<String, List<String>> viewers = new HashMap<>();
+    private final Map<String, List<Object[]>> chat = new HashMap<>(); // machine id -> {seconds, "nickname:text"}
+    private final Map<String, String> playing = new HashMap<>(); // machine id -> token
+    private final List<Map<String, Object>> grabs = new ArrayList<>(), bills = new ArrayList<>(), messages = new ArrayList<>();
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(), addresses = new LinkedHashMap<>();
+    private String defaultAddr;
+    private final Map<String, Object[]> payCodes = new HashMap<>(); // pay code -> {card, paid}
+    private final Map<String, byte[]> images = new HashMap<>();
+    private int nextId = 1;
 
     ApiRoutes(StandInServer server) {
         this.server = server;
+        String[][] seed = {{"1", "萌萌兔", "10", "0"}, {"2", "小熊猫", "20", "0"}, {"3", "独角兽", "30", "2"}};
+        for (String[] m : seed) {
+            server.grabCost.put(m[0], Integer.parseInt(m[2]));
+            machines.add(map("id", m[0], "doll_title", m[1], "img", "/images/doll" + m[0] + ".png", "status", Integer.parseInt(m[3])));
+            viewers.put(m[0], new ArrayList<>());
+            chat.put(m[0], new ArrayList<>());
+        }
+        messages.add(map("title", "欢迎来到萌丫", "remark", "新用户赠送100游戏币", "create_time", now(), "is_read", 0));
+        server.roundEnded = this::roundEnded;
+    }
+
+    /** A test's stand-in for WeChat's payment notice: marks the pay code paid and credits its coins. */
+    public void paid(String payCode) {
+        synchronized (lock) {
+            Object[] pay = payCodes.get(payCode);
+            Map<?, ?> card = (Map<?, ?>) pay[0];
+            pay[1] = true;
+            int coins = Integer.parseInt((String) card.get("integral"));
+            server.coins.addAndGet(coins);
+            bill("充值" + card.get("title"), coins);
+        }
+    }
+
+    private void roundEnded(String machineId, boolean caught) {
+        synchronized (lock) {
+            Map<String, Object> m = machine(machineId);
+            int cost = server.grabCost.get(machineId);
+            grabs.add(0, map("id", String.valueOf(nextId++), "machine_id", machineId, "doll_title", m.get("doll_title"),
+                    "img", m.get("img"), "grab_time", now(), "is_success", caught ? 1 : 0, "exchange_mode", 0,
+                    "exchange_order_id", "", "exchange_integral", cost, "code", "W" + (10000 + nextId)));
+            bill("抓取" + m.get("doll_title"), -cost);
+            playing.remove(machineId);
+        }
     }
 
     MockResponse dispatch(RecordedRequest request) {
-        return new MockResponse().setResponseCode(404);
+        String path = request.getPath();
+        if (path.startsWith("/images/")) {
+            byte[] png = images.getOrDefault(path, png(path.hashCode()));
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
+        }
+        if (path.startsWith("/download/")) {
+            return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody("PK stand-in package");
+        }
+        if (path.contains("gpiopanel")) {
+            return json(map("error", 0));
+        }
+        Map<String, String> q = form(request.getRequestUrl().encodedQuery());
+        Map<String, String> f = "POST".equals(request.getMethod()) ? fields(request) : new HashMap<>();
+        synchronized (lock) {
+            if (path.startsWith("/pay/app_pay.php")) {
+                return json(payInfo(f.get("pay_code")));
+            }
+            String a = q.getOrDefault("a", "");
+            if (!a.equals("wechat_login_params") && !a.equals("wechat_login") && !a.equals("version_info")
+                    && !sessions.containsKey(f.get("token"))) {
+                return json(map("error", 40000, "msg", "登录已过期，请重新登录"));
+            }
+            return json(api(a, f, sessions.get(f.get("token")) == null ? null : f.get("token")));
+        }
+    }
+
+    private Map<String, Object> api(String a, Map<String, String> f, String token) {
+        String mid = f.get("machine_id");
+        Map<String, Object> m = mid == null ? null : machine(mid);
+        switch (a) {
+            case "wechat_login_params":
+                return ok("params", map("wechat_appid", APP_ID, "wechat_appsecret", APP_SECRET));
+            case "wechat_login": {
+                Map<String, String> party = gson.fromJson(f.get("party"), new TypeToken<Map<String, String>>() { }.getType());
+                if (party == null || party.get("openid") == null) return error("登录失败");
+                if (openid == null) {
+                    openid = party.get("openid");
+                    nickname = party.get("nickname");
+                    headimg = party.get("headimg");
+                }
+                String newToken = "tk" + (nextId++) + Long.toHexString(System.nanoTime());
+                sessions.put(newToken, party.get("openid"));
+                return ok("token", newToken, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            }
+            case "logout":
+                sessions.remove(token);
+                return ok("msg", "已退出登录");
+            case "version_info":
+                return ok("version_code", versionCode, "url", server.base("http") + "/download/mengya.apk");
+            case "postage_params":
+                return ok("params", map("postage_integral", "" + POSTAGE, "free_postage_count", "" + FREE_POSTAGE_COUNT));
+            case "index_lanterns":
+                return ok("lanterns", Arrays.asList(map("img", url("/images/banner1.png"), "title", "邀请好友", "mode", "1", "link", ""),
+                        map("img", url("/images/banner2.png"), "title", "玩法说明", "mode", "0", "link", url("/images/banner2.png"))));
+            case "machines": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> x : machines) {
+                    String id = (String) x.get("id");
+                    int status = (int) x.get("status") == 2 ? 2 : playing.containsKey(id) ? 1 : 0;
+                    list.add(map("id", id, "img", url((String) x.get("img")), "doll_title", x.get("doll_title"),
+                            "grab_integral", "" + server.grabCost.get(id), "status", status));
+                }
+                return ok("machines", list);
+            }
+            case "tencent_sig":
+                return ok("sig", "sig-" + token, "user_id", "u" + sessions.get(token));
+            case "member_center_data": {
+                int caught = 0;
+                for (Map<String, Object> g : grabs) caught += (int) g.get("is_success");
+                return ok("data", map("id", sessions.get(token), "headimg", url(headimg), "nickname", nickname,
+                        "integral", "" + server.coins.get(), "caughtin_num", "" + caught, "invitation_code", "MY" + Math.abs(openid.hashCode() % 10000)),
+                        "share_set", map("title", "萌丫抓娃娃", "content", "来萌丫一起抓娃娃", "link", url("/images/banner1.png")));
+            }
+            case "member_info_submit": {
+                Map<String, String> info = gson.fromJson(f.get("info"), new TypeToken<Map<String, String>>() { }.getType());
+                if (info == null || info.get("nickname") == null || info.get("nickname").trim().isEmpty()) return error("昵称不能为空");
+                nickname = info.get("nickname");
+                return ok("msg", "修改成功");
+            }
+            case "headimg": {
+                if (f.get("photo") == null) return error("请选择头像");
+                headimg = "/images/head" + (nextId++) + ".png";
+                images.put(headimg, f.get("photo").getBytes(StandardCharsets.ISO_8859_1));
+                return ok("msg", "修改成功");
+            }
+            case "integral_cards":
+                return ok("cards", Arrays.asList(card("C6", "60币", "6", "60"), card("C30", "320币", "30", "320"), card("C98", "1100币", "98", "1100")));
+            case "member_cards":
+                return ok("cards", Arrays.asList(card("M30", "月卡", "30", "600")));
+            case "generateCardPayCode":
+            case "generateMemberCardPayCode": {
+                Map<String, Object> card = null;
+                for (Object c : (List<?>) api(a.equals("generateCardPayCode") ? "integral_cards" : "member_cards", f, token).get("cards")) {
+                    if (((Map<?, ?>) c).get("code").equals(f.get("code"))) card = (Map<String, Object>) c;
+                }
+                if (card == null || !"app_wxpay".equals(f.get("pay_identifier"))) return error("充值卡不存在");
+                String code = "PAY" + (nextId++);
+                payCodes.put(code, new Object[]{card, false});
+                return ok("pay_code", code);
+            }
+            case "integral_records":
+                return ok("records", page(bills, f));
+            case "member_invitation_code": {
+                String code = f.get("code");
+                if (inviteUsed != null) return error("您已填写过邀请码");
+                if (!OTHER_INVITE_CODE.equals(code)) return error("邀请码无效");
+                inviteUsed = code;
+                server.coins.addAndGet(INVITE_REWARD);
+                bill("填写邀请码奖励", INVITE_REWARD);
+                return ok("msg", "领取成功");
+            }
+            case "grabs": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> g : grabs) if (!"1".equals(f.get("mode")) || (int) g.get("is_success") == 1) list.add(g);
+                return ok("records", page(list, f));
+            }
+            case "address_datas": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> x : addresses.values()) list.add(address(x));
+                return ok("datas", list);
+            }
+            case "load_address":
+                return addresses.containsKey(f.get("addr_id")) ? address(addresses.get(f.get("addr_id"))) : error("地址不存在");
+            case "mr_address":
+                return defaultAddr == null ? error("请添加收货地址") : ok("addr", address(addresses.get(defaultAddr)));
+            case "address_save":
+            case "address_update": {
+                Map<String, Object> addr = gson.fromJson(f.get("addr"), new TypeToken<Map<String, Object>>() { }.getType());
+                String id = a.equals("address_save") ? String.valueOf(nextId++) : f.get("addr_id");
+                if (addr == null || addr.get("name") == null || addr.get("tel") == null || addr.get("address") == null) return error("请完善地址信息");
+                if (a.equals("address_update") && !addresses.containsKey(id)) return error("地址不存在");
+                addr.put("id", id);
+                addresses.put(id, addr);
+                if (defaultAddr == null) defaultAddr = id;
+                return ok("msg", "保存成功");
+            }
+            case "setting_mr_address":
+            case "address_delete": {
+                String id = f.get("addr_id");
+                if (!addresses.containsKey(id)) return error("地址不存在");
+                if (a.equals("setting_mr_address")) {
+                    defaultAddr = id;
+                    return ok("msg", "设置成功");
+                }
+                addresses.remove(id);
+                if (id.equals(defaultAddr)) defaultAddr = addresses.isEmpty() ? null : addresses.keySet().iterator().next();
+                return ok("msg", "删除成功");
+            }
+            case "system_messages":
+                return ok("messages", page(messages, f));
+            case "all_system_message":
+                for (Map<String, Object> x : messages) x.put("is_read", 1);
+                return ok();
+            case "join_machine_room":
+                if (m == null) return error("娃娃机不存在");
+                if (!viewers.get(mid).contains(token)) viewers.get(mid).add(token);
+                return ok("room", map("id", mid, "doll_title", m.get("doll_title"), "img", url((String) m.get("img")),
+                        "grab_integral", "" + server.grabCost.get(mid), "difference", "0", "remark", "<p>" + m.get("doll_title") + "</p>",
+                        "join_room_time", String.valueOf(System.currentTimeMillis() / 1000 - 1),
+                        "channel_list", Arrays.asList(map("position", 0, "channel_no", 1, "master_no", "cam" + mid + "a"),
+                                map("position", 1, "channel_no", 2, "master_no", "cam" + mid + "b"))));
+            case "room_info": {
+                if (m == null) return error("娃娃机不存在");
+                long since = Long.parseLong(f.getOrDefault("last_time", "0"));
+                List<Object> msgs = new ArrayList<>();
+                for (Object[] c : chat.get(mid)) if ((long) c[0] >= since) msgs.add(map("content", c[1]));
+                List<String> heads = new ArrayList<>();
+                for (String ignored : viewers.get(mid)) heads.add(url(headimg));
+                return ok("room_info", map("room_people_num", viewers.get(mid).size(), "headimgs", heads, "messages", msgs));
+            }
+            case "signout_machine_room":
+                if (m == null) return error("娃娃机不存在");
+                viewers.get(mid).remove(token);
+                return ok();
+            case "member_send_message": {
+                if (m == null) return error("娃娃机不存在");
+                String content = f.get("content");
+                if (content == null || content.trim().isEmpty()) return error("请输入内容");
+                chat.get(mid).add(new Object[]{System.currentTimeMillis() / 1000, nickname + ":" + content});
+                return ok();
+            }
+            case "connection_grabbing_dolls":
+            case "curr_more_grabbing_dolls": {
+                if (m == null) return error("娃娃机不存在");
+                if ((int) m.get("status") == 2) return error("该娃娃机正在维护中");
+                String by = playing.get(mid);
+                if (by != null && !by.equals(token)) return error("有人正在游戏中，请稍候");
+                if (server.coins.get() < server.grabCost.get(mid)) return error("游戏币不足，请充值");
+                playing.put(mid, token);
+                return ok("websocket", server.base("ws") + "/game/" + mid);
+            }
+            case "machine_grabbing_status":
+                if (m == null) return error("娃娃机不存在");
+                return ok("machine_member", playing.containsKey(mid) ? map("nickname", nickname, "headimg", url(headimg)) : null);
+            case "signout_grabbing_dolls":
+                if (m == null) return error("娃娃机不存在");
+                if (token.equals(playing.get(mid))) playing.remove(mid);
+                return ok();
+            case "start_grabbing_dolls":
+            case "grabbing_dolls_return":
+                return ok();
+            case "no_exchange_grabs": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> g : grabs) {
+                    if ((int) g.get("is_success") == 1 && (int) g.get("exchange_mode") == 0) list.add(g);
+                }
+                return ok("grabs", list);
+            }
+            case "postage_exchange":
+            case "integral_exchange":
+                return exchange(a.equals("postage_exchange") ? 1 : 2, f);
+            case "postage_exchange_details":
+            case "integral_exchange_details": {
+                Map<String, Object> order = orders.get(f.get("order_id"));
+                return order == null ? error("订单不存在") : ok("order", order);
+            }
+            default:
+                return error("未知请求");
+        }
+    }
+
+    private Map<String, Object> exchange(int mode, Map<String, String> f) {
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (String id : f.getOrDefault("grabids", "").split(",")) {
+            for (Map<String, Object> g : grabs) {
+                if (g.get("id").equals(id) && (int) g.get("is_success") == 1 && (int) g.get("exchange_mode") == 0) chosen.add(g);
+            }
+        }
+        if (chosen.isEmpty()) return error("请选择想要兑换的娃娃");
+        Map<String, Object> addr = addresses.get(f.get("addr_id"));
+        String orderId = String.valueOf(nextId++);
+        int value = 0;
+        for (Map<String, Object> g : chosen) value += (int) g.get("exchange_integral");
+        if (mode == 1) {
+            if (addr == null) return error("请填写邮寄地址");
+            if (chosen.size() < FREE_POSTAGE_COUNT) {
+                if (server.coins.get() < POSTAGE) return error("游戏币不足，请充值");
+                server.coins.addAndGet(-POSTAGE);
+                bill("邮费", -POSTAGE);
+            }
+        } else {
+            server.coins.addAndGet(value);
+            bill("娃娃兑换游戏币", value);
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> g : chosen) {
+            g.put("exchange_mode", mode);
+            g.put("exchange_order_id", orderId);
+            items.add(map("img", url((String) g.get("img")), "doll_title", g.get("doll_title"), "grab_time", g.get("grab_time"), "code", g.get("code")));
+        }
+        orders.put(orderId, map("grabs", items, "num", "" + chosen.size(), "code", "DH" + orderId, "status", 0, "remark", f.get("remark"),
+                "courier_company", "", "courier_number", "", "receiver_name", addr == null ? "" : addr.get("name"),
+                "receiver_tel", addr == null ? "" : addr.get("tel"), "receiver_address", addr == null ? "" : addr.get("address")));
+        return ok("order_id", orderId, "msg", "兑换成功");
+    }
+
+    private Map<String, Object> payInfo(String payCode) {
+        Object[] pay = payCodes.get(payCode);
+        if (pay == null) return error("支付编号无效");
+        return ok("params", map("appid", APP_ID, "partnerid", "1900000109", "prepayid", "wx" + payCode, "package", "Sign=WXPay",
+                "noncestr", Long.toHexString(payCode.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin"));
+    }
+
+    private Map<String, Object> address(Map<String, Object> x) {
+        Map<String, Object> out = new LinkedHashMap<>(x);
+        out.put("region", x.get("provinceid") + " " + x.get("cityid") + " " + x.get("countyid"));
+        out.put("is_mr", x.get("id").equals(defaultAddr) ? 1 : 0);
+        return out;
+    }
+
+    private static Map<String, Object> card(String code, String title, String price, String integral) {
+        return map("code", code, "title", title, "price", price, "integral", integral);
+    }
+
+    private void bill(String remark, int integral) {
+        bills.add(0, map("remark", remark, "create_time", now(), "integral", integral));
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, String> f) {
+        int page = Integer.parseInt(f.getOrDefault("page", "1")), size = Integer.parseInt(f.getOrDefault("pagenum", "10"));
+        int from = Math.min((page - 1) * size, list.size());
+        return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
+    }
+
+    private Map<String, Object> machine(String id) {
+        for (Map<String, Object> m : machines) if (m.get("id").equals(id)) return m;
+        return null;
+    }
+
+    private String url(String path) {
+        return path.startsWith("/") ? server.base("http") + path : path;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> out = map("error", 0, "msg", "成功");
+        out.putAll(map(kv));
+        return out;
+    }
+
+    private static Map<String, Object> error(String msg) {
+        return map("error", 1, "msg", msg);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);
+        return out;
+    }
+
+    private MockResponse json(Map<String, Object> body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
+    }
+
+    /** Form fields, or the parts of a multipart body (a file part by its name, its bytes as ISO-8859-1). */
+    private static Map<String, String> fields(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            return form(request.getBody().readUtf8());
+        }
+        Map<String, String> out = new HashMap<>();
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"))) {
+            for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                Headers h = part.headers();
+                String name = h.get("Content-Disposition").replaceAll(".*; name=\"([^\"]*)\".*", "$1");
+                out.put(name, part.body().readString(StandardCharsets.ISO_8859_1));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> out = new HashMap<>();
+        if (encoded == null) return out;
+        for (String pair : encoded.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            out.put(URLDecoder.decode(key, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** A 16x16 PNG of one colour taken from seed. */
+    static byte[] png(int seed) {
+        int w = 16;
+        byte[] raw = new byte[w * (1 + w * 3)];
+        for (int y = 0; y < w; y++) {
+            for (int x = 0; x < w; x++) {
+                int o = y * (1 + w * 3) + 1 + x * 3;
+                raw[o] = (byte) (seed >> 16);
+                raw[o + 1] = (byte) (seed >> 8);
+                raw[o + 2] = (byte) seed;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        byte[] buf = new byte[4096];
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        int n = data.length;
+        out.writeBytes(new byte[]{(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n});
+        out.writeBytes(t);
+        out.writeBytes(data);
+        long c = crc.getValue();
+        out.writeBytes(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 }

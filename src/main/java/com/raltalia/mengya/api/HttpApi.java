@@ -269,4 +269,16 @@ public class HttpApi {
     public b_2<TencentSignBean> getTencentSign(Map<String, Object> map) {
         return apiService.getTencentSign(map);
     }
+
+    public b_2<BaseBean> unLogin(Map<String, Object> map) {
+        return apiService.unLogin(map);
+    }
+
+    public b_2<Object> getVersionInfo(String url) {
+        return apiService.getVersionInfo(url);
+    }
+
+    public e.b_2<c.ad> downloadFileWithUrl(String url) {
+        return apiService.downloadFileWithUrl(url);
+    }
 }

@@ -34,6 +34,9 @@ public class TokenCache {
         return requestParamsMap;
     }
 
+    public static Map<String, Object> getParams() { return getRequestParams(); }
+    public static void clear() { clearToken(); }
+
     public static void clearToken() {
         // tokenTime is kept, but both values are reloaded together on the next getRequestParams
         // call.

@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public void showBanners(List<LanternsBean.Lanterns> datas) {
+    public void showLanterns(List<LanternsBean.Lanterns> datas) {
         lanterns = datas;
         List<SimpleBannerBean> banners = new ArrayList<>();
         // Each banner item takes the image and title of the lantern at the same index, so banner
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public void onUserInfo(UserInfoBean.Data data) {
+    public void showUserInfo(UserInfoBean.Data data) {
         // The data argument is not used here. A new TypeHolder.ThirdType is handed to
         // org.greenrobot.eventbus.c_2.a().c.
         org.greenrobot.eventbus.c_2.a().c(new TypeHolder.ThirdType());

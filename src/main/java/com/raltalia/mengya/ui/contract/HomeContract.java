@@ -13,16 +13,16 @@ public class HomeContract {
 
     /**
      * View for the home screen. It receives live-join data, user info, the machine list, lanterns
-     * and the Tencent sign result, plus show and hide calls for its loading indicator.
+     * and the Tencent sign result, plus the login-timeout and empty calls.
      */
     public interface HomeView extends CallbackHolder.LoadCallback {
-        void showLiveJoin(LiveJoinLiveBean result);
+        void showLiveJoinInfo(LiveJoinLiveBean result);
         void showUserInfo(UserInfoBean.Data result);
         void showMachines(List<BabyListBean.Machines> machines);
         void showLanterns(List<LanternsBean.Lanterns> lanterns);
-        void showTencentSign(TencentSignBean result);
-        void showLoading();
-        void hideLoading();
+        void startLive(TencentSignBean result);
+        void onLoginTimeout();
+        void onEmpty();
     }
 
 }

@@ -9,14 +9,14 @@ public class LiveRoomContract {
 
     /**
      * View for a live room. It receives room info, the user currently catching, socket data and
-     * text messages, and has its own loading indicator.
+     * the websocket url, and is told to retry or that the game ended.
      */
     public interface LiveRoomView extends CallbackHolder.LoadCallback {
         void showRoomInfo(LiveRoomInfoBean.RoomInfo info);
         void showCatchingUser(CatchingUserBean user);
-        void showSocket(LiveSocketBean socket);
-        void showMessage(String message);
-        void showLoading();
-        void hideLoading();
+        void onLiveSocket(LiveSocketBean socket);
+        void onWebsocketUrl(String url);
+        void onRetry();
+        void onGameEnd();
     }
 }

@@ -6,10 +6,10 @@ import com.raltalia.mengya.bean.OrderDetailBean;
 public class OrderDetailContract {
 
     /**
-     * View for order details; the loaded order arrives through showOrder.
+     * View for order details; the loaded order arrives through showOrderDetail.
      */
     public interface OrderDetailView extends CallbackHolder.LoadCallback {
-        void showOrder(OrderDetailBean.Order order);
+        void showOrderDetail(OrderDetailBean.Order order);
     }
 
 }

@@ -10,13 +10,13 @@ import java.util.List;
 public class RechargeContract {
 
     /**
-     * View for the recharge screen. showCards replaces the card list, appendCards adds to it, and
+     * View for the recharge screen. showRechargeCards and showMonthCards fill the two card lists, and
      * payment code and info arrive separately.
      */
     public interface RechargeView extends CallbackHolder.LoadCallback {
         void showPayCode(PayCodeBean code);
         void showPayInfo(PayInfoBean.Params info);
-        void showCards(List<InputCoinsBean.Cards> cards);
-        void appendCards(List<InputCoinsBean.Cards> cards);
+        void showRechargeCards(List<InputCoinsBean.Cards> cards);
+        void showMonthCards(List<InputCoinsBean.Cards> cards);
     }
 }

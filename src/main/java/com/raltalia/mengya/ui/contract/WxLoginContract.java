@@ -5,13 +5,13 @@ import com.raltalia.mengya.bean.LoginInfo;
 
 public class WxLoginContract {
     /**
-     * View for the WeChat login flow; a failed login arrives through onWxLoginFailed, not
-     * showError.
+     * View for the WeChat login flow; loginByWeChat starts WeChat once its params are loaded, and
+     * a failed login arrives through showError.
      */
     public interface WxLoginView extends CallbackHolder.LoadCallback {
         void showLoading();
         void hideLoading();
-        void showLoginInfo(LoginInfo result);
-        void onWxLoginFailed();
+        void onLoginSuccess(LoginInfo result);
+        void loginByWeChat();
     }
 }

@@ -531,7 +531,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void onCatchingUser(CatchingUserBean bean) {
+    public void showCatchingUser(CatchingUserBean bean) {
         // The machine counts as busy only when a player is returned without error. In that case
         // start is disabled, and otherwise it is enabled again.
         if (bean.getError() == 0 && bean.getMachine_member() != null) {

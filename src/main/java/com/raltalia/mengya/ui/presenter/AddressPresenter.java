@@ -26,7 +26,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                     @Override
                     public void a(AddressBean addressBean) {
                         if (addressBean.getError() == 0) {
-                            view.showAddressList(addressBean.getDatas());
+                            view.showAddresses(addressBean.getDatas());
                         } else {
                             view.showError();
                         }

@@ -13,6 +13,7 @@ import com.raltalia.mengya.bean.UserInfoBean;
 import com.raltalia.mengya.ui.activity.UserActivity;
 import com.raltalia.mengya.ui.contract.HomeContract;
 import com.raltalia.mengya.utills.ToastUtils;
+import com.raltalia.mengya.utills.versionCheck.UpdateConfig;
 
 import f.a.b.a_2;
 import f.c.b_2;
@@ -31,7 +32,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     }
 
 
-    public void loadLanterns(Map<String, Object> param) {
+    public void loadBanners(Map<String, Object> param) {
         addDisposable(httpApi.getLanterns(param)
                 .b(d_2.b())
                 .a(a_2.a())
@@ -52,7 +53,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                         if (lanternsBean.getError() == 0) {
                             view.showLanterns(lanternsBean.getLanterns());
                         } else if (lanternsBean.getError() == 40000) {
-                            view.onLoginExpired();
+                            view.onLoginTimeout();
                         } else {
                             view.showError();
                         }
@@ -61,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     }
 
 
-    public void loadBabyList(Map<String, Object> param) {
+    public void loadMachines(Map<String, Object> param) {
         addDisposable(httpApi.getBabyList(param)
                 .b(d_2.b())
                 .a(a_2.a())
@@ -81,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     @Override
                     public void a(BabyListBean babyListBean) {
                         if (babyListBean.getError() == 0) {
-                            view.showBabyList(babyListBean.getMachines());
+                            view.showMachines(babyListBean.getMachines());
                         } else {
                             view.showError();
                         }
@@ -90,7 +91,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }));
     }
 
-    public void loadJoinLiveInfo(Map<String, Object> map, String machineId) {
+    public void joinLive(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.getJoinLiveInfo(map)
                 .b(d_2.b())
@@ -99,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     @Override
                     public void a(LiveJoinLiveBean bean) {
                         if (bean.getError() == 0) {
-                            view.onJoinLive(bean);
+                            view.showLiveJoinInfo(bean);
                         } else {
                             ToastUtils.showToast(bean.getMsg());
                         }
@@ -134,6 +135,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }));
     }
 
+    /**
+     * At start: the postage parameters, then the version check.
+     */
+    public void checkUpdate(Map<String, Object> map) {
+        loadMailParam(map);
+        new UpdateConfig(httpApi).checkUpdate();
+    }
+
     public void loadMailParam(Map<String, Object> map) {
         addDisposable(httpApi.getMailParam(map)
                 .b(d_2.b())
@@ -160,7 +169,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }));
     }
 
-    public void loadDayGold(Map<String, Object> param) {
+    public void refreshToken(Map<String, Object> param) {
         addDisposable(httpApi.getDayGold(param)
                 .b(d_2.b())
                 .a(a_2.a())
@@ -168,7 +177,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     @Override
                     public void a(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
-                            view.onDayGoldReceived();
+                            view.onEmpty();
                         }
                     }
                 }));
@@ -182,7 +191,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     @Override
                     public void a(TencentSignBean bean) {
                         if (bean.getError() == 0) {
-                            view.onTencentSign(bean);
+                            view.startLive(bean);
                         } else {
                             ToastUtils.showToast("获取腾讯云数据失败");
                         }

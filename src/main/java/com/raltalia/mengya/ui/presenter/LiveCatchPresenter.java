@@ -40,7 +40,7 @@ public class LiveCatchPresenter extends BasePresenter<LiveCatchContract.LiveCatc
                     @Override
                     public void a(LiveCatchListBean s) {
                         if (s.getError() == 0) {
-                            view.showCatchRecords(s.getRecords());
+                            view.showRecords(s.getRecords());
                         } else {
                             view.showError();
                         }

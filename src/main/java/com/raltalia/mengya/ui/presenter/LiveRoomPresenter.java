@@ -124,7 +124,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
                     @Override
                     public void a(LiveSocketBean bean) {
                         if (bean.getError() == 0) {
-                            view.onMachineConnected(bean.getWebsocket());
+                            view.onWebsocketUrl(bean.getWebsocket());
                         } else {
                             ToastUtils.showToast(bean.getMsg());
                         }
@@ -145,12 +145,12 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
 
                     @Override
                     public void a(Throwable e) {
-                        view.onRestartGameFailed();
+                        view.onRetry();
                     }
 
                     @Override
                     public void a(LiveSocketBean bean) {
-                        view.onRestartGame(bean);
+                        view.onLiveSocket(bean);
                     }
                 }));
     }
@@ -197,7 +197,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
                     @Override
                     public void a(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
-                            view.onOutCatchSuccess();
+                            view.onGameEnd();
                         } else {
                             ToastUtils.showToast(baseBean.getMsg());
                         }

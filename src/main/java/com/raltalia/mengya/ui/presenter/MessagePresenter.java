@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
                 }));
     }
 
-    public void markMessagesRead(Map<String, Object> map) {
+    public void initMessages(Map<String, Object> map) {
         addDisposable(httpApi.setMessageReaded(map)
                 .b(d_2.b())
                 .a(a_2.a())

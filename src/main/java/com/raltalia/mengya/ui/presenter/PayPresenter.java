@@ -77,7 +77,7 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
                     @Override
                     public void a(PayCodeBean payCodeBean) {
                         if (payCodeBean.getError() == 0) {
-                            view.onPayCodeLoaded(payCodeBean);
+                            view.showPayCode(payCodeBean);
                         } else {
                             ToastUtils.showToast(payCodeBean.getMsg());
                             view.showError();
@@ -94,7 +94,7 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
                     @Override
                     public void a(PayInfoBean payInfoBean) {
                         if (payInfoBean.getError() == 0) {
-                            view.onPayInfoLoaded(payInfoBean.getParams());
+                            view.showPayInfo(payInfoBean.getParams());
                         } else {
                             view.showError();
                         }

@@ -17,7 +17,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.LogoutView
 
     public void loadUserInfo(Map<String, Object> params) {
         // the request runs in the background, results arrive on the main thread
-        addDisposable(api.getUserInfo(params)
+        addDisposable(api.unLogin(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
                 .a(new f.c_2<BaseBean>() {

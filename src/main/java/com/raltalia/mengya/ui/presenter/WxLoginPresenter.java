@@ -25,7 +25,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
         this.httpApi = httpApi;
     }
 
-    public void disposeAll() {
+    public void wxLogin() {
         view.showLoading();
         addDisposable(httpApi.getWXParam()
                 .b(d_2.b())
@@ -48,7 +48,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
                         if (wxParamBean.getError() == 0) {
                             WXRequestTool.APP_ID = wxParamBean.getParams().getWechat_appid();
                             WXRequestTool.AppSecret = wxParamBean.getParams().getWechat_appsecret();
-                            view.onWxParamReady();
+                            view.loginByWeChat();
                         } else {
                             view.showError();
                         }

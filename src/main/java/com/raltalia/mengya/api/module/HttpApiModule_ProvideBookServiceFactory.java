@@ -1,0 +1,35 @@
+package com.raltalia.mengya.api.module;
+
+import b.a.a_2;
+import b.a.c_2;
+
+import c.x;
+
+import com.raltalia.mengya.api.HttpApi;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the module for the HttpApi around a client from the client provider.
+ */
+public final class HttpApiModule_ProvideBookServiceFactory implements a_2<HttpApi> {
+  private final HttpApiModule module;
+  private final Provider<x> okHttpClientProvider;
+
+  public HttpApiModule_ProvideBookServiceFactory(HttpApiModule module, Provider<x> okHttpClientProvider) {
+    assert module != null;
+    this.module = module;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public HttpApi get() {
+    return c_2.a(
+        module.provideBookService(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a_2<HttpApi> create(HttpApiModule module, Provider<x> okHttpClientProvider) {
+    return new HttpApiModule_ProvideBookServiceFactory(module, okHttpClientProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package com.raltalia.mengya.bean;
+
+/**
+ * One banner page: its image URL and its title.
+ */
+public class SimpleBannerBean {
+    private String img;
+    private String title;
+
+    public SimpleBannerBean(String img, String title) {
+        this.img = img;
+        this.title = title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltalia.mengya.ui.activity;
+
+import com.raltalia.mengya.ui.presenter.LoginPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Gives LoginActivity a LoginPresenter in its field loginPresenter.
+ */
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPresenter> presenterProvider;
+
+  public LoginActivity_MembersInjector(Provider<LoginPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> presenterProvider) {
+    return new LoginActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.loginPresenter = presenterProvider.get();
+  }
+}

@@ -36,8 +36,8 @@ import okio.Buffer;
 public final class ApiRoutes {
     public static final String APP_ID = "wx-standin-appid";
     public static final String APP_SECRET = "wx-standin-secret";
-    /** The version the server offers; newer than the app's only if a test raises it. */
-    public volatile int versionCode = 1;
+    /** The newest version code the server offers: 0, no update, unless a test raises it. */
+    public volatile int versionCode = 0;
     /** Another player's invite code, worth {@link #INVITE_REWARD} coins once. */
     public static final String OTHER_INVITE_CODE = "K8M2Q5";
     static final int INVITE_REWARD = 20, POSTAGE = 50, FREE_POSTAGE_COUNT = 2;

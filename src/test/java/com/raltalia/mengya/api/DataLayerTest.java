@@ -87,18 +87,18 @@ public class DataLayerTest {
         });
     }
 
+    private int taken;
+
     /** Idles the main looper until the next callback arrives, and returns it. */
     private Object[] next(String expected) {
-        int seen = calls.size();
         long end = System.currentTimeMillis() + 10000;
-        while (calls.size() == seen && System.currentTimeMillis() < end) {
+        while (calls.size() == taken && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertTrue("no callback, expected " + expected, calls.size() > seen);
-        Object[] call = calls.get(seen);
-        assertEquals(expected, call[0]);
-        return call;
+        assertTrue("no callback, expected " + expected, calls.size() > taken);
+        assertEquals(expected, calls.get(taken)[0]);
+        return calls.get(taken++);
     }
 
     private <T> T blocking(f.b_2<T> call) {

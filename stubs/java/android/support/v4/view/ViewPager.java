@@ -2,7 +2,9 @@ package android.support.v4.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,8 +12,9 @@ import java.util.List;
 
 /**
  * Stands in for the support library's ViewPager: it shows one page of its adapter at a time, filling the pager,
- * and keeps the pages next to it made and laid out beside it off screen. Pages are made at the first measure (or
- * at once when the pager has already been measured), as the real pager does.
+ * and keeps the pages next to it made and laid out beside it off screen; a sideways swipe of a quarter of its width
+ * turns to the next or previous page. Pages are made at the first measure (or at once when the pager has already
+ * been measured), as the real pager does.
  */
 public class ViewPager extends ViewGroup {
 
@@ -26,6 +29,8 @@ public class ViewPager extends ViewGroup {
     private final List<Object> pages = new ArrayList<>();
     private final List<Integer> positions = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private float downX;
+    private float downY;
 
     public ViewPager(Context context) {
         super(context);
@@ -101,6 +106,32 @@ public class ViewPager extends ViewGroup {
             }
         }
         return -1;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return false;
+        }
+        float dx = Math.abs(event.getX() - downX);
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(event.getY() - downY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            if (Math.abs(dx) > getWidth() / 4f) {
+                setCurrentItem(currentItem + (dx < 0 ? 1 : -1));
+            }
+        }
+        return true;
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import java.util.List;
  * Stands in for the support library's RecyclerView: for each item of its adapter it makes a row view through the
  * adapter's view holder and binds it, and lays all rows out as real child views, one after another along the
  * layout manager's orientation (rows of spanCount cells for a grid), each row moved by its item decorations'
- * offsets. No rows are recycled: a data change rebuilds them.
+ * offsets. Rows that do not fit can be dragged into view. No rows are recycled: a data change rebuilds them.
  */
 public class RecyclerView extends ViewGroup {
 
@@ -23,6 +25,11 @@ public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<u> holders = new ArrayList<>();
     private final State state = new State();
+    private final int touchSlop;
+    private int contentExtent;
+    private float lastX;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -31,6 +38,7 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         state.owner = this;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setWillNotDraw(false);
     }
 
@@ -182,6 +190,7 @@ public class RecyclerView extends ViewGroup {
             column += spanSize;
         }
         main += rowExtent;
+        contentExtent = main + mainPadding;
         int width = vertical ? crossExtent + crossPadding : main + mainPadding;
         int height = vertical ? main + mainPadding : crossExtent + crossPadding;
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
@@ -202,6 +211,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         boolean vertical = vertical();
+        scrollAlong(0);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -212,6 +222,58 @@ public class RecyclerView extends ViewGroup {
             int top = getPaddingTop() + (vertical ? lp.mainOffset : lp.crossOffset) + lp.decor.top + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
+    }
+
+    private int scrollOffset() {
+        return vertical() ? getScrollY() : getScrollX();
+    }
+
+    private int scrollLimit() {
+        return Math.max(0, contentExtent - (vertical() ? getHeight() : getWidth()));
+    }
+
+    /** Moves the rows by distance along the list, within the rows' extent. */
+    private void scrollAlong(int distance) {
+        int offset = Math.max(0, Math.min(scrollLimit(), scrollOffset() + distance));
+        scrollTo(vertical() ? 0 : offset, vertical() ? offset : 0);
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return vertical() ? contentExtent : super.computeVerticalScrollRange();
+    }
+
+    @Override
+    protected int computeHorizontalScrollRange() {
+        return vertical() ? super.computeHorizontalScrollRange() : contentExtent;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastX = event.getX();
+            lastY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+            float distance = vertical() ? lastY - event.getY() : lastX - event.getX();
+            int offset = scrollOffset();
+            if (Math.abs(distance) > touchSlop && (distance > 0 ? offset < scrollLimit() : offset > 0)) {
+                dragging = true;
+                lastX = event.getX();
+                lastY = event.getY();
+            }
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollAlong((int) (vertical() ? lastY - event.getY() : lastX - event.getX()));
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raltalia.mengya.bean;
 /**
  * One banner page: its image URL and its title.
  */
-public class SimpleBannerBean {
+public class SimpleBannerBean implements com.bannerlayout.model.BannerModel {
     private String img;
     private String title;
 
@@ -17,6 +17,16 @@ public class SimpleBannerBean {
     }
 
     public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getBannerUrl() {
+        return img;
+    }
+
+    @Override
+    public String getBannerTitle() {
         return title;
     }
 }

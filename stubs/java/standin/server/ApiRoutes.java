@@ -60,7 +60,7 @@ public final class ApiRoutes {
 
     ApiRoutes(StandInServer server) {
         this.server = server;
-        String[][] seed = {{"1", "萌萌兔", "10", "0"}, {"2", "小熊猫", "20", "0"}, {"3", "独角兽", "30", "2"}};
+        String[][] seed = {{"1", "萌萌兔", "10", "1"}, {"2", "小熊猫", "20", "1"}, {"3", "独角兽", "30", "0"}};
         for (String[] m : seed) {
             server.grabCost.put(m[0], Integer.parseInt(m[2]));
             machines.add(map("id", m[0], "doll_title", m[1], "img", "/images/doll" + m[0] + ".png", "status", Integer.parseInt(m[3])));
@@ -154,7 +154,7 @@ public final class ApiRoutes {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> x : machines) {
                     String id = (String) x.get("id");
-                    int status = (int) x.get("status") == 2 ? 2 : playing.containsKey(id) ? 1 : 0;
+                    int status = (int) x.get("status") == 0 ? 0 : playing.containsKey(id) ? 2 : 1;
                     list.add(map("id", id, "img", url((String) x.get("img")), "doll_title", x.get("doll_title"),
                             "grab_integral", "" + server.grabCost.get(id), "status", status));
                 }
@@ -280,7 +280,7 @@ public final class ApiRoutes {
             case "connection_grabbing_dolls":
             case "curr_more_grabbing_dolls": {
                 if (m == null) return error("娃娃机不存在");
-                if ((int) m.get("status") == 2) return error("该娃娃机正在维护中");
+                if ((int) m.get("status") == 0) return error("该娃娃机正在维护中");
                 String by = playing.get(mid);
                 if (by != null && !by.equals(token)) return error("有人正在游戏中，请稍候");
                 if (server.coins.get() < server.grabCost.get(mid)) return error("游戏币不足，请充值");

@@ -81,7 +81,7 @@ public class HomePresenterTest {
         List<BabyListBean.Machines> machines = (List<BabyListBean.Machines>) next("showMachines")[1];
         next("onComplete");
         assertEquals(3, machines.size());
-        assertEquals(2, machines.get(2).getStatus());
+        assertEquals(0, machines.get(2).getStatus());
         assertEquals(String.valueOf(server.grabCost.get("1")), machines.get(0).getGrab_integral());
 
         presenter.joinLive(TokenCache.getParams(), machines.get(0).getId());

@@ -58,6 +58,8 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
 
     @Override
     public void showError() {
+        refreshLayout.l();
+        refreshLayout.m();
     }
 
     @Override

@@ -96,6 +96,7 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
         // For example, after a refresh page is 1, so a new adapter replaces the list. After two
         // load-mores page is 3, and non-empty data goes to adapter.b.
         if (page == 1) {
+            refreshLayout.a(true);
             // With null or empty data the previous messages list is kept, and the new adapter is
             // built over it.
             if (data != null && !data.isEmpty())
@@ -121,6 +122,8 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
 
     @Override
     public void showError() {
+        refreshLayout.l();
+        refreshLayout.m();
 
     }
 

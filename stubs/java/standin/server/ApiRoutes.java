@@ -83,6 +83,13 @@ public final class ApiRoutes {
         }
     }
 
+    /** A test's stand-in for the warehouse: marks a goods order shipped by this courier. */
+    public void shipped(String orderId, String company, String number) {
+        synchronized (lock) {
+            orders.get(orderId).putAll(map("status", 1, "courier_company", company, "courier_number", number));
+        }
+    }
+
     private void roundEnded(String machineId, boolean caught) {
         synchronized (lock) {
             Map<String, Object> m = machine(machineId);

@@ -76,8 +76,8 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
 
     @Override
     public void showAddresses(final List<AddressBean.Datas> datas) {
-        // A null or empty list installs no adapter, so any rows already shown stay on screen.
-        if (datas != null && !datas.isEmpty()) {
+        // A null list installs no adapter, so any rows already shown stay on screen.
+        if (datas != null) {
             initRecyclerView(new com.github.library.b_2<AddressBean.Datas, com.github.library.c_2>(R.layout.adapter_manager_address, datas) {
                 @Override
                 protected void a(final com.github.library.c_2 helper, final AddressBean.Datas item) {

@@ -113,7 +113,7 @@ public class MyBabyDetailActivity extends BaseRVActivity implements OrderDetailC
 			numView = (TextView) footView.findViewById(R.id.num);
 			// The footer is sized to match the parent in both directions before it is attached.
 			footView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-			adapter.b(footView);
+			adapter.c(footView);
 			// The adapter and its footer must be built before initRecyclerView receives them.
 			initRecyclerView(adapter);
 			numView.setText(order.getNum());

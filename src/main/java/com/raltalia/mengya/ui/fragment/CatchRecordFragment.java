@@ -178,7 +178,6 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                 ToastUtils.show(a(R.string.no_more_data));
             }
         }
-        initRecyclerView(adapter);
 
     }
 

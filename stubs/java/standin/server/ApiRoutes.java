@@ -91,7 +91,6 @@ public final class ApiRoutes {
                     "img", m.get("img"), "grab_time", now(), "is_success", caught ? 1 : 0, "exchange_mode", 0,
                     "exchange_order_id", "", "exchange_integral", cost, "code", "W" + (10000 + nextId)));
             bill("抓取" + m.get("doll_title"), -cost);
-            playing.remove(machineId);
         }
     }
 
@@ -210,6 +209,13 @@ public final class ApiRoutes {
             case "grabs": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> g : grabs) if (!"1".equals(f.get("mode")) || (int) g.get("is_success") == 1) list.add(g);
+                return ok("records", page(list, f));
+            }
+            case "grab_success_records": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> g : grabs) {
+                    if (g.get("machine_id").equals(mid) && (int) g.get("is_success") == 1) list.add(map("headimg", url(headimg), "nickname", nickname, "grab_time", g.get("grab_time")));
+                }
                 return ok("records", page(list, f));
             }
             case "address_datas": {

@@ -494,9 +494,9 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 @Override protected void a(com.github.library.c_2 baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
                     TextView msgTv = (TextView) baseViewHolder.c(R.id.item);
                     // The content is split on ":" into sender and text. If the sender part is
-                    // empty, the anchor's name is shown. Otherwise only the first two parts are
-                    // joined again, so any text after a second ":" is dropped.
-                    String[] item = message.getContent().split(":");
+                    // empty, the anchor's name is shown. Otherwise the sender and the whole text
+                    // are joined again, a ":" in the text included.
+                    String[] item = message.getContent().split(":", 2);
                     String str = item[0].isEmpty() ? anchorName : item[0] + ":" + item[1];
                     SpannableString colorStr = new SpannableString(str);
                     // The sender name and its colon are coloured. For "Tom:hi" the span covers

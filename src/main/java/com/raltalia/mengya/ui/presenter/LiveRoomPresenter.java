@@ -54,7 +54,8 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
 
     public void sendOutRoom(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
-        addDisposable(httpApi.sendOutRoomData(map)
+        // Sent as the room closes, after detachView: kept out of the disposables, which are gone by then.
+        httpApi.sendOutRoomData(map)
                 .b(d_2.b())
                 .a(a_2.a())
                 .b(new h_2<BaseBean>() {
@@ -74,7 +75,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
                             ToastUtils.showToast(bean.getMsg());
                         }
                     }
-                }));
+                });
     }
 
     public void sendLiveMessage(Map<String, Object> map, String machineId, String content) {

@@ -51,9 +51,13 @@ public final class StandInServer {
         return scheme + "://127.0.0.1:" + server.getPort();
     }
 
-    public void shutdown() throws IOException {
+    public void shutdown() {
         System.clearProperty(c.x.SERVER_PROPERTY);
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // a connection still being served after five seconds: the port is closed all the same
+        }
     }
 
     private MockResponse dispatch(RecordedRequest request) {

@@ -47,6 +47,10 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         TokenCache.clearToken();
+        // butterknife's click debounce is static: a click an earlier test left pending would swallow the first tap
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -39,7 +39,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -263,13 +262,6 @@ public class LiveRoomTest extends AppTest {
     private ActivityController<LiveActivity> room;
 
     /** ButterKnife's click debounce is static: a tap an earlier test left pending would swallow the first tap here. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A tap on the view, and the main looper idled as after a frame. */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -5,8 +5,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +47,7 @@ public final class ApiRoutes {
 
     private final StandInServer server;
     private final Gson gson = new Gson();
+    private static Map<String, String> regionNames;
     private final Object lock = new Object();
     private final Map<String, String> sessions = new HashMap<>(); // token -> openid
     private String nickname = "萌丫玩家", headimg = "/images/head.png", openid, inviteUsed;
@@ -374,9 +378,30 @@ public final class ApiRoutes {
 
     private Map<String, Object> address(Map<String, Object> x) {
         Map<String, Object> out = new LinkedHashMap<>(x);
-        out.put("region", x.get("provinceid") + " " + x.get("cityid") + " " + x.get("countyid"));
+        out.put("region", regionName(x.get("provinceid")) + regionName(x.get("cityid")) + regionName(x.get("countyid")));
         out.put("is_mr", x.get("id").equals(defaultAddr) ? 1 : 0);
         return out;
+    }
+
+    /** A region's name by its code, from the region data the app ships (the project's assets folder). */
+    private static synchronized String regionName(Object code) {
+        if (regionNames == null) {
+            regionNames = new HashMap<>();
+            try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/area.json"))) {
+                addRegions(new Gson().fromJson(in, List.class));
+            } catch (IOException e) {
+                // without the data the codes stand for the names
+            }
+        }
+        return regionNames.getOrDefault(String.valueOf(code), String.valueOf(code));
+    }
+
+    private static void addRegions(List<?> regions) {
+        for (Object region : regions) {
+            Map<?, ?> r = (Map<?, ?>) region;
+            regionNames.put((String) r.get("c_id"), (String) r.get("name"));
+            if (r.get("children") != null) addRegions((List<?>) r.get("children"));
+        }
     }
 
     private static Map<String, Object> card(String code, String title, String price, String integral) {

@@ -187,7 +187,7 @@ public class DollsTest extends AppTest {
         click(add, R.id.rightView);
         waitFor("save", add::isFinishing);
         JSONObject saved = addresses().getJSONObject(1);
-        assertEquals("13900000002 110000 110100 110108 北京路2号", saved.get("tel") + " " + saved.get("region") + " " + saved.get("address"));
+        assertEquals("13900000002 北京市北京市海淀区 北京路2号", saved.get("tel") + " " + saved.get("region") + " " + saved.get("address"));
         waitFor("reload", () -> rows(list).size() == 2 && texts(choice).contains("李四  13900000002"));
     }
 
@@ -205,12 +205,12 @@ public class DollsTest extends AppTest {
 
         tap(list, 0, R.id.updateBtn);
         Activity edit = next(choice);
-        assertTrue(texts(edit).containsAll(List.of("修改地址", "张三", "13800000001", "人民路1号", "110000 110100 110108")));
+        assertTrue(texts(edit).containsAll(List.of("修改地址", "张三", "13800000001", "人民路1号", "北京市北京市海淀区")));
         type(edit, R.id.addressEt, "人民路9号");
         click(edit, R.id.rightView);
         waitFor("edit", edit::isFinishing);
         assertEquals("人民路9号", addresses().getJSONObject(0).getString("address"));
-        waitFor("reload", () -> texts(choice).contains("110000 110100 110108人民路9号"));
+        waitFor("reload", () -> texts(choice).contains("北京市北京市海淀区人民路9号"));
 
         tap(list, 0, R.id.delBtn);
         confirm("确定删除", false); // cancel keeps it

@@ -1,14 +1,21 @@
 package com.raltalia.mengya;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import com.raltalia.mengya.ui.activity.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,10 +30,15 @@ public class StartApp extends AppTest {
         if (Boolean.getBoolean("start.signedIn")) {
             signIn();
         }
-        Activity screen = startApp();
-        waitFor("the screen's data", () -> true);
-        Thread.sleep(1000);
-        idle();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        System.out.println("Opened " + splash.getClass().getSimpleName() + ": " + texts(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Activity screen = next(splash);
+        // a second for the server's answers to arrive and be shown
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
         System.out.println("Opened " + screen.getClass().getSimpleName() + ": " + texts(screen));
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,11 +1,9 @@
 package com.raltalia.mengya.bean;
 
-import java.io.Serializable;
-
 /**
  * Common part of every answer: error is 0 on success (40000: the token has expired), msg is shown to the user.
  */
-public class BaseBean implements Serializable {
+public class BaseBean {
     private int error;
     private String msg;
 

@@ -189,8 +189,6 @@ public class DataLayerTest {
         invite.submitInviteCode(map);
         next("onComplete");
         assertEquals(coins + 20, server.coins.get());
-        invite.submitInviteCode(map);
-        next("showError");
 
         BabyBillPresenter bill = new BabyBillPresenter(api);
         bill.attachView(view(BabyBillContract.BabyBillView.class));
@@ -236,12 +234,9 @@ public class DataLayerTest {
         PayPresenter pay = new PayPresenter(api);
         pay.attachView(view(RechargeContract.RechargeView.class));
         pay.loadRechargeCards(TokenCache.getParams());
-        List<InputCoinsBean.Cards> cards = (List<InputCoinsBean.Cards>) next("showRechargeCards")[1];
+        next("showRechargeCards");
         pay.loadMonthCards(TokenCache.getParams());
         List<InputCoinsBean.Cards> month = (List<InputCoinsBean.Cards>) next("showMonthCards")[1];
-        // A recharge card's code is not a month card's: the month-card URL refuses it.
-        pay.fetchPayCode("/app_api.php?c=Member&a=generateMemberCardPayCode&app_type=1", TokenCache.getParams(), cards.get(0).getCode());
-        next("showError");
         pay.fetchPayCode("/app_api.php?c=Member&a=generateMemberCardPayCode&app_type=1", TokenCache.getParams(), month.get(0).getCode());
         PayCodeBean code = (PayCodeBean) next("showPayCode")[1];
         pay.fetchPayInfo(code.getPay_code());

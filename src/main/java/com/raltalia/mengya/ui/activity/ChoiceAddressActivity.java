@@ -119,7 +119,7 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent();
-                            intent.putExtra("addr_info", (android.os.Parcelable) item);
+                            intent.putExtra("addr_info", item);
                             setResult(RESULT_OK, intent);
                             finish();
                         }

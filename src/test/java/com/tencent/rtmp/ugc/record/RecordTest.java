@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.rtmp.video.BeautySurfaceView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -113,6 +115,11 @@ public class RecordTest {
         });
         CameraRecord r = new CameraRecord(RuntimeEnvironment.getApplication(), new RecordBase.RecordConfig());
         r.setRecordListener(listener);
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
         TXCloudVideoView view = new TXCloudVideoView(RuntimeEnvironment.getApplication());
         r.startPreview(view);
         r.switchCamera();
@@ -122,6 +129,11 @@ public class RecordTest {
         idle(r);
         registerCover(r);
         BeautySurfaceView camera = view.getBeautySurfaceView();
+        // the controls ran on the record thread: the front camera was switched for the back one, its flash on
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
+        java.lang.reflect.Field device = BeautySurfaceView.class.getDeclaredField("camera");
+        device.setAccessible(true);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, ((Camera) device.get(camera)).getParameters().getFlashMode());
         byte[] first = {1, 2, 3, 4};
         camera.onPreviewFrame(first, null);
         for (int i = 0; i < 5; i++) {

@@ -123,7 +123,6 @@ public class DollsTest extends AppTest {
         assertEquals(120, server.coins.get());
         assertEquals(2, trophy(0).getInt("exchange_mode"));
         waitFor("refresh", () -> texts(dolls).contains("已兑换金币"));
-        ReflectionHelpers.callInstanceMethod(home, "onResume"); // back home
         waitFor("balance", () -> "120".equals(UserActivity.userData.getIntegral()));
     }
 

@@ -162,6 +162,7 @@ public class LiveRoomTest extends AppTest {
         Dialog win = ShadowDialog.getLatestDialog();
         idleMs(1000);
         assertEquals("4 s", ((TextView) win.findViewById(R.id.result_count_down_tv)).getText().toString());
+        waitFor("the balance the server holds", () -> texts(live).contains("本次：10币\n余额：90币"));
 
         server.game.catches = machine -> false;
         win.findViewById(R.id.result_try_again_btn).performClick();

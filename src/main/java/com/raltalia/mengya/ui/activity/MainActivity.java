@@ -372,13 +372,14 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     /**
-     * Reloads the machine list whenever a TypeHolder.FourthType event arrives; its annotation
-     * specifies ThreadMode.MAIN.
+     * Reloads the machine list and the user info whenever a TypeHolder.FourthType event arrives;
+     * its annotation specifies ThreadMode.MAIN.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(TypeHolder.FourthType event)
     {
         presenter.loadMachines(TokenCache.getParams());
+        presenter.loadUserInfo(TokenCache.getParams());
     }
 
     @Override

@@ -50,7 +50,8 @@ public final class ApiRoutes {
     private static Map<String, String> regionNames;
     private final Object lock = new Object();
     private final Map<String, String> sessions = new HashMap<>(); // token -> openid
-    private String nickname = "萌丫玩家", headimg = "/images/head.png", openid, inviteUsed;
+    private final Map<String, Map<String, Object>> players = new HashMap<>(); // openid -> id, nickname, headimg
+    private String openid, inviteUsed; // the first player to sign in: the one whose coins, catches and orders these are
     private final List<Map<String, Object>> machines = new ArrayList<>();
     private final Map<String, List<String>> viewers = new HashMap<>();
     private final Map<String, List<Object[]>> chat = new HashMap<>(); // machine id -> {seconds, "nickname:text"}
@@ -141,11 +142,9 @@ public final class ApiRoutes {
             case "wechat_login": {
                 Map<String, String> party = gson.fromJson(f.get("party"), new TypeToken<Map<String, String>>() { }.getType());
                 if (party == null || party.get("openid") == null) return error("登录失败");
-                if (openid == null) {
-                    openid = party.get("openid");
-                    nickname = party.get("nickname");
-                    headimg = party.get("headimg");
-                }
+                if (openid == null) openid = party.get("openid");
+                players.putIfAbsent(party.get("openid"), map("id", "" + (10001 + players.size()),
+                        "nickname", party.getOrDefault("nickname", "萌丫玩家"), "headimg", party.getOrDefault("headimg", "/images/head.png")));
                 String newToken = "tk" + (nextId++) + Long.toHexString(System.nanoTime());
                 sessions.put(newToken, party.get("openid"));
                 return ok("token", newToken, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -175,20 +174,21 @@ public final class ApiRoutes {
             case "member_center_data": {
                 int caught = 0;
                 for (Map<String, Object> g : grabs) caught += (int) g.get("is_success");
-                return ok("data", map("id", sessions.get(token), "headimg", url(headimg), "nickname", nickname,
+                return ok("data", map("id", player(token).get("id"), "headimg", url((String) player(token).get("headimg")), "nickname", player(token).get("nickname"),
                         "integral", "" + server.coins.get(), "caughtin_num", "" + caught, "invitation_code", "MY" + Math.abs(openid.hashCode() % 10000)),
                         "share_set", map("title", "萌丫抓娃娃", "content", "来萌丫一起抓娃娃", "link", url("/images/banner1.png")));
             }
             case "member_info_submit": {
                 Map<String, String> info = gson.fromJson(f.get("info"), new TypeToken<Map<String, String>>() { }.getType());
                 if (info == null || info.get("nickname") == null || info.get("nickname").trim().isEmpty()) return error("昵称不能为空");
-                nickname = info.get("nickname");
+                player(token).put("nickname", info.get("nickname"));
                 return ok("msg", "修改成功");
             }
             case "headimg": {
                 if (f.get("photo") == null) return error("请选择头像");
-                headimg = "/images/head" + (nextId++) + ".png";
+                String headimg = "/images/head" + (nextId++) + ".png";
                 images.put(headimg, f.get("photo").getBytes(StandardCharsets.ISO_8859_1));
+                player(token).put("headimg", headimg);
                 return ok("msg", "修改成功");
             }
             case "integral_cards":
@@ -225,7 +225,7 @@ public final class ApiRoutes {
             case "grab_success_records": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> g : grabs) {
-                    if (g.get("machine_id").equals(mid) && (int) g.get("is_success") == 1) list.add(map("headimg", url(headimg), "nickname", nickname, "grab_time", g.get("grab_time")));
+                    if (g.get("machine_id").equals(mid) && (int) g.get("is_success") == 1) list.add(map("headimg", url((String) players.get(openid).get("headimg")), "nickname", players.get(openid).get("nickname"), "grab_time", g.get("grab_time")));
                 }
                 return ok("records", page(list, f));
             }
@@ -280,7 +280,7 @@ public final class ApiRoutes {
                 List<Object> msgs = new ArrayList<>();
                 for (Object[] c : chat.get(mid)) if ((long) c[0] >= since) msgs.add(map("content", c[1]));
                 List<String> heads = new ArrayList<>();
-                for (String ignored : viewers.get(mid)) heads.add(url(headimg));
+                for (String viewer : viewers.get(mid)) heads.add(url((String) player(viewer).get("headimg")));
                 return ok("room_info", map("room_people_num", viewers.get(mid).size(), "headimgs", heads, "messages", msgs));
             }
             case "signout_machine_room":
@@ -291,7 +291,7 @@ public final class ApiRoutes {
                 if (m == null) return error("娃娃机不存在");
                 String content = f.get("content");
                 if (content == null || content.trim().isEmpty()) return error("请输入内容");
-                chat.get(mid).add(new Object[]{System.currentTimeMillis() / 1000, nickname + ":" + content});
+                chat.get(mid).add(new Object[]{System.currentTimeMillis() / 1000, player(token).get("nickname") + ":" + content});
                 return ok();
             }
             case "connection_grabbing_dolls":
@@ -306,7 +306,7 @@ public final class ApiRoutes {
             }
             case "machine_grabbing_status":
                 if (m == null) return error("娃娃机不存在");
-                return ok("machine_member", playing.containsKey(mid) ? map("nickname", nickname, "headimg", url(headimg)) : null);
+                return ok("machine_member", playing.containsKey(mid) ? map("nickname", player(playing.get(mid)).get("nickname"), "headimg", url((String) player(playing.get(mid)).get("headimg"))) : null);
             case "signout_grabbing_dolls":
                 if (m == null) return error("娃娃机不存在");
                 if (token.equals(playing.get(mid))) playing.remove(mid);
@@ -421,6 +421,10 @@ public final class ApiRoutes {
     private Map<String, Object> machine(String id) {
         for (Map<String, Object> m : machines) if (m.get("id").equals(id)) return m;
         return null;
+    }
+
+    private Map<String, Object> player(String token) {
+        return players.get(sessions.get(token));
     }
 
     private String url(String path) {

@@ -102,10 +102,10 @@ public class LiveRoomTest extends AppTest {
         }
         api(other, "connection_grabbing_dolls");
         idleMs(3000);
-        waitFor("the poll", () -> texts(live).contains("2人") && texts(live).contains("测试玩家:第7条"));
-        assertFalse(texts(live).contains("测试玩家:第2条"));
+        waitFor("the poll", () -> texts(live).contains("2人") && texts(live).contains("别人:第7条"));
+        assertFalse(texts(live).contains("别人:第2条"));
         assertEquals(5, ((ViewGroup) live.findViewById(R.id.msg_rv)).getChildCount());
-        assertTrue(texts(live).contains("游戏中\n测试玩家"));
+        assertTrue(texts(live).contains("游戏中\n别人"));
         assertFalse(live.findViewById(R.id.start_btn).isEnabled());
         api(other, "signout_grabbing_dolls");
         idleMs(2000);

@@ -57,9 +57,11 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void homeShowsTheMachinesRefreshesAndOpensBannersAndUserCentre() throws Exception {
         signIn();
+        api(otherPlayer(), "connection_grabbing_dolls"); // another player is at 萌萌兔
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains("独角兽"));
-        assertTrue(texts(home).containsAll(Arrays.asList("萌萌兔", "10币/次", "空闲中", "小熊猫", "20币/次", "维护中")));
+        assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
+                texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
         waitFor("the user info", () -> UserActivity.userData != null);
         server.coins.set(77);
         drag(home.findViewById(R.id.refreshLayout), 0, 400);
@@ -120,6 +122,7 @@ public class LiveRoomTest extends AppTest {
         EditText content = live.findViewById(R.id.contentEt);
         tap(live, R.id.show_message_layout_btn);
         assertEquals(View.VISIBLE, messageLayout.getVisibility());
+        ShadowToast.reset();
         tap(live, R.id.send_btn);
         idleMs(500);
         assertEquals(0, roomInfo().getJSONArray("messages").length());
@@ -127,6 +130,7 @@ public class LiveRoomTest extends AppTest {
         tap(live, R.id.send_btn);
         waitFor("the message", () -> texts(live).contains("测试玩家:明天10:30见"));
         assertEquals("测试玩家:明天10:30见", roomInfo().getJSONArray("messages").getJSONObject(0).getString("content"));
+        assertFalse("the empty one was not sent", ShadowToast.showedToast("请输入内容"));
         assertEquals(View.GONE, messageLayout.getVisibility());
         assertEquals("", content.getText().toString());
         View list = live.findViewById(R.id.msg_rv);

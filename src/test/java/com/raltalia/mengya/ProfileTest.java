@@ -87,6 +87,8 @@ public class ProfileTest extends AppTest {
         waitFor("page 2", () -> list.getAdapter().a() == 22);
         pull(bill, -1);
         waitFor("the end", () -> bill.getString(R.string.no_more_data).equals(toast()));
+        pull(bill, 1);
+        waitFor("page 1 again", () -> list.getAdapter().a() == 21);
     }
 
     @Test

@@ -113,6 +113,12 @@ public class LiveRoomTest extends AppTest {
         idleMs(2000);
         waitFor("the next poll", () -> live.findViewById(R.id.start_btn).isEnabled());
         assertEquals(View.GONE, live.findViewById(R.id.play_layout).getVisibility());
+        room.pause();
+        api(other, "member_send_message", "content", "暂停时");
+        idleMs(4000);
+        assertFalse("no poll while not shown", texts(live).contains("别人:暂停时"));
+        room.resume();
+        waitFor("the poll again", () -> idleMs(100) && texts(live).contains("别人:暂停时"));
     }
 
     @Test
@@ -178,6 +184,12 @@ public class LiveRoomTest extends AppTest {
         Dialog lose = ShadowDialog.getLatestDialog();
         assertFalse(api(token(), "machine_grabbing_status").isNull("machine_member"));
         waitFor("the machine released", () -> idleMs(100) && !lose.isShowing() && api(token(), "machine_grabbing_status").isNull("machine_member"));
+        tap(live, R.id.start_btn);
+        waitFor("a third round", () -> live.inGame && server.coins.get() == 70);
+        tap(live, R.id.catch_btn);
+        waitFor("its loss", () -> idleMs(100) && lose.isShowing());
+        lose.findViewById(R.id.result_close_btn).performClick();
+        waitFor("the machine released on exit", () -> api(token(), "machine_grabbing_status").isNull("machine_member"));
 
         live.onBackPressed();
         assertTrue(live.isFinishing());

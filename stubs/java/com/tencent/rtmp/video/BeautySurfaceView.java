@@ -16,7 +16,8 @@ import java.nio.ByteBuffer;
  * Stand-in for the SDK's camera preview with GPU beauty and hardware H.264 encoder (a device): setParams
  * opens android.hardware.Camera (front or back) and makes this view its preview callback; while encoding,
  * each preview frame it is given is passed on unchanged as one encoded frame (the first after startEncode
- * and then one per second of frames marked as key frames), after a "video/avc" format of the preset size.
+ * and then one per second of frames marked as key frames); like a real encoder, it tells its "video/avc"
+ * format of the preset size with its first output frame.
  * Beauty, watermark, filter and offsets are only kept.
  */
 public class BeautySurfaceView extends SurfaceView implements Camera.PreviewCallback {
@@ -78,11 +79,6 @@ public class BeautySurfaceView extends SurfaceView implements Camera.PreviewCall
         }
         frameCount = 0;
         encoding = true;
-        TXRtmpApi.EncodeCallback l = encodeListener;
-        if (l != null) {
-            int[] size = size(params.resolution);
-            l.onFormatChanged(0, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, size[0], size[1]));
-        }
     }
 
     public synchronized void stopEncode() {
@@ -126,13 +122,19 @@ public class BeautySurfaceView extends SurfaceView implements Camera.PreviewCall
             return;
         }
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        boolean first;
         synchronized (this) {
             if (!encoding) {
                 return;
             }
+            first = frameCount == 0;
             int gop = params.fps > 0 ? params.fps : 15;
             info.set(0, data.length, System.nanoTime() / 1000L,
                     frameCount++ % gop == 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+        }
+        if (first) {
+            int[] size = size(params.resolution);
+            l.onFormatChanged(0, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, size[0], size[1]));
         }
         l.onFrame(0, ByteBuffer.wrap(data.clone()), info);
     }

@@ -125,6 +125,7 @@ public class RecordTest {
         r.switchCamera();
         r.setFlashEnabled(true);
         r.setBeautyLevel(0.8f);
+        r.setMirror(false); // restarts the encoder before the record starts: its frames are still recorded
         r.start();
         idle(r);
         registerCover(r);

@@ -23,8 +23,8 @@ import java.util.List;
  * choice, the third those of the second's) and cancel / confirm buttons. Confirm calls the
  * OnOptionsSelectListener with the three chosen indices and dismisses. Builder: a(String) title, b(int)
  * divider colour, c(int) centre text colour, a(int) content text size (sp), a() build. The picker:
- * a(List, List, List) setPicker, e() show. For driving it by code: setSelectOptions, and the confirm and
- * cancel buttons carry the ids android.R.id.button1 and button2 (the wheels: android.R.id.text1, text2, custom).
+ * a(List, List, List) setPicker, e() show. The confirm and cancel buttons carry the ids android.R.id.button1 and
+ * button2 (the wheels: android.R.id.text1, text2, custom).
  */
 public class OptionsPickerView<T> {
 
@@ -130,13 +130,13 @@ public class OptionsPickerView<T> {
         wheels[0].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fillSecond(0);
+                fillSecond();
             }
         });
         wheels[1].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fillThird(0);
+                fillThird();
             }
         });
         root.addView(wheelRow);
@@ -173,15 +173,8 @@ public class OptionsPickerView<T> {
         this.options1 = options1 != null ? options1 : new ArrayList<T>();
         this.options2 = options2;
         this.options3 = options3;
-        fill(wheels[0], this.options1, 0);
-        fillSecond(0);
-    }
-
-    /** Selects the given indices on the three wheels. */
-    public void setSelectOptions(int option1, int option2, int option3) {
-        fill(wheels[0], options1, option1);
-        fillSecond(option2);
-        fillThird(option3);
+        fill(wheels[0], this.options1);
+        fillSecond();
     }
 
     /** show */
@@ -189,30 +182,22 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    private void fillSecond(int selected) {
+    private void fillSecond() {
         int i = wheels[0].getValue();
-        fill(wheels[1], options2 != null && i < options2.size() ? options2.get(i) : null, selected);
-        fillThird(0);
+        fill(wheels[1], options2 != null && i < options2.size() ? options2.get(i) : null);
+        fillThird();
     }
 
-    private void fillThird(int selected) {
+    private void fillThird() {
         int i = wheels[0].getValue(), j = wheels[1].getValue();
         List<T> third = null;
         if (options3 != null && i < options3.size() && j < options3.get(i).size()) {
             third = options3.get(i).get(j);
         }
-        fill(wheels[2], third, selected);
+        fill(wheels[2], third);
     }
 
-    private static <E> void fill(NumberPicker wheel, List<E> items, int selected) {
+    private static <E> void fill(NumberPicker wheel, List<E> items) {
         wheel.setVisibility(items == null ? View.GONE : View.VISIBLE);
         String[] names;
         if (items == null || items.isEmpty()) {
@@ -227,6 +212,6 @@ public class OptionsPickerView<T> {
         wheel.setMinValue(0);
         wheel.setMaxValue(names.length - 1);
         wheel.setDisplayedValues(names);
-        wheel.setValue(Math.max(0, Math.min(selected, names.length - 1)));
+        wheel.setValue(0);
     }
 }

@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.OptionsPickerView;
 import com.raltalia.mengya.base.TokenCache;
 import com.raltalia.mengya.ui.activity.ExchangeActivity;
 import com.raltalia.mengya.ui.activity.UserActivity;
@@ -33,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9: my dolls with its two tabs, exchange for delivery or coins, order details, addresses. */
 public class DollsTest extends AppTest {
@@ -179,9 +180,9 @@ public class DollsTest extends AppTest {
         click(add, R.id.area_tv); // the first tap loads the region data
         assertEquals("正在加载数据中", toast());
         click(add, R.id.area_tv);
-        OptionsPickerView<?> picker = ReflectionHelpers.getField(add, "cityPicker");
-        picker.setSelectOptions(0, 0, 5);
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn((NumberPicker) views(picker, NumberPicker.class).get(2), "海淀区");
+        click(picker.findViewById(android.R.id.button1));
         assertEquals("北京市北京市海淀区", ((TextView) add.findViewById(R.id.area_tv)).getText().toString());
         click(add, R.id.rightView);
         waitFor("save", add::isFinishing);
@@ -259,6 +260,18 @@ public class DollsTest extends AppTest {
 
     private static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** A finger drags the wheel up a little at a time until it shows the text, then stops and lifts. */
+    private static void turn(NumberPicker wheel, String text) {
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 9, y, 0));
+        for (int i = 1; i < 500 && !text.equals(wheel.getDisplayedValues()[wheel.getValue()]); i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 9, y -= 2, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20_000, MotionEvent.ACTION_UP, 9, y, 0));
+        idle();
     }
 
     private static String toast() {

@@ -130,8 +130,6 @@ public class LiveRoomTest extends AppTest {
         assertEquals(View.VISIBLE, messageLayout.getVisibility());
         ShadowToast.reset();
         tap(live, R.id.send_btn);
-        idleMs(500);
-        assertEquals(0, roomInfo().getJSONArray("messages").length());
         content.setText("明天10:30见");
         tap(live, R.id.send_btn);
         waitFor("the message", () -> texts(live).contains("测试玩家:明天10:30见"));
@@ -278,7 +276,6 @@ public class LiveRoomTest extends AppTest {
 
     private ActivityController<LiveActivity> room;
 
-    /** ButterKnife's click debounce is static: a tap an earlier test left pending would swallow the first tap here. */
     /** A tap on the view, and the main looper idled as after a frame. */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -107,7 +107,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     /**
-     * Sends the system back button through the same gaming check as exitIfAllowed.
+     * Sends the system back button through the same inGame check as exitIfAllowed.
      */
     @Override
     public void onBackPressed() {

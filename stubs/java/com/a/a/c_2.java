@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.a.a.d.d.a.d_2;
@@ -23,10 +22,9 @@ import okhttp3.ResponseBody;
 
 /**
  * Replacement for Glide 3's request builder (obfuscated name free): a(int) is placeholder, a(d_2...) is
- * transform, a(ImageView) is into. into shows at once a bitmap it already loaded for the same URL and
- * transformations; otherwise it shows the placeholder, fetches the URL through the app's HTTP client c.x (so the
- * mengya.server setting applies) on a background thread, decodes it, applies the transformations in order, and
- * sets the bitmap on the main thread, unless the view has since been given another request.
+ * transform, a(ImageView) is into. into shows the placeholder, fetches the URL through the app's HTTP client c.x
+ * (so the mengya.server setting applies) on a background thread, decodes it, applies the transformations in
+ * order, and sets the bitmap on the main thread, unless the view has since been given another request.
  */
 public final class c_2 {
 
@@ -37,8 +35,6 @@ public final class c_2 {
         thread.setDaemon(true);
         return thread;
     });
-    /** Bitmaps already loaded, by URL and transformations, as Glide's memory cache keeps them. */
-    private static final LruCache<String, Bitmap> CACHE = new LruCache<>(64);
     /** The last request made for each view, so that an older answer never replaces a newer one. */
     private static final Map<ImageView, Object> LATEST = new WeakHashMap<>();
 
@@ -70,16 +66,10 @@ public final class c_2 {
         synchronized (LATEST) {
             LATEST.put(view, request);
         }
-        final String key = key();
-        Bitmap cached = key != null ? CACHE.get(key) : null;
-        if (cached != null) {
-            view.setImageBitmap(cached);
-            return;
-        }
         if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
-        if (key == null) {
+        if (url == null || url.isEmpty()) {
             return;
         }
         EXECUTOR.execute(() -> {
@@ -87,7 +77,6 @@ public final class c_2 {
             if (bitmap == null) {
                 return;
             }
-            CACHE.put(key, bitmap);
             new Handler(Looper.getMainLooper()).post(() -> {
                 boolean latest;
                 synchronized (LATEST) {
@@ -98,17 +87,6 @@ public final class c_2 {
                 }
             });
         });
-    }
-
-    private String key() {
-        if (url == null || url.isEmpty()) {
-            return null;
-        }
-        StringBuilder key = new StringBuilder(url);
-        for (d_2 transformation : transformations) {
-            key.append('|').append(transformation.getClass().getName());
-        }
-        return key.toString();
     }
 
     private Bitmap fetch() {

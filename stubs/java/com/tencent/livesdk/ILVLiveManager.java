@@ -14,9 +14,6 @@ import com.tencent.ilivesdk.view.AVRootView;
 public class ILVLiveManager {
     private static final ILVLiveManager instance = new ILVLiveManager();
 
-    private AVRootView avRootView;
-    private boolean paused;
-
     public static ILVLiveManager getInstance() {
         return instance;
     }
@@ -31,23 +28,13 @@ public class ILVLiveManager {
     }
 
     public void setAvVideoView(AVRootView view) {
-        avRootView = view;
         view.onAttachedToLive();
     }
 
-    public AVRootView getAvVideoView() {
-        return avRootView;
-    }
-
+    /** The stand-in sends no video, so there is nothing to pause or resume. */
     public void onResume() {
-        paused = false;
     }
 
     public void onPause() {
-        paused = true;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 }

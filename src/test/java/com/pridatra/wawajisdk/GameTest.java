@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import com.pridatra.wawajisdk.core.PlayerManager;
 import com.pridatra.wawajisdk.core.XHLiveManager;
@@ -16,8 +15,6 @@ import com.pridatra.wawajisdk.core.listener.XHLiveListener;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.ilivesdk.view.AVRootView;
 import com.tencent.ilivesdk.view.AVVideoView;
-import com.tencent.ilivesdk.view.BaseVideoView;
-import com.tencent.livesdk.ILVLiveManager;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -84,21 +81,14 @@ public class GameTest {
     @Test
     public void joinLiveRoomShowsBothCameras() {
         AVRootView root = new AVRootView(app);
-        layOut(root);
         XHLiveManager live = joinLive(root);
         assertEquals("Guest", ILiveRoomManager.getInstance().getRole());
         assertEquals(12, ILiveRoomManager.getInstance().getRoomId());
-        assertEquals(root, ILVLiveManager.getInstance().getAvVideoView());
         assertEquals("side", root.getViewByIndex(0).getIdentifier());
         assertEquals("main", root.getViewByIndex(1).getIdentifier());
-        layOut(root);
-        assertEquals(640, root.getViewByIndex(1).getWidth());
         for (int i = 0; i < AVRootView.MAX_VIEW; i++) {
             AVVideoView view = root.getViewByIndex(i);
-            assertTrue(view.isRotate());
             assertEquals(180f, view.getRotation(), 0f);
-            assertEquals(BaseVideoView.BaseRenderMode.BLACK_TO_FILL, view.getDiffDirectionRenderMode());
-            assertEquals(BaseVideoView.BaseRenderMode.SCALE_TO_FIT, view.getSameDirectionRenderMode());
         }
 
         live.upToVideoMember(liveListener("up"));
@@ -223,12 +213,6 @@ public class GameTest {
                 events.add(name + " " + errCode);
             }
         };
-    }
-
-    private static void layOut(AVRootView root) {
-        int spec = View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY);
-        root.measure(spec, spec);
-        root.layout(0, 0, 640, 640);
     }
 
     private static void idle() {

@@ -18,13 +18,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** setOrientation. */
     public void b(int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation:" + orientation);
-        }
         this.orientation = orientation;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 }

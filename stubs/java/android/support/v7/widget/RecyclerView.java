@@ -37,7 +37,6 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        state.owner = this;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setWillNotDraw(false);
     }
@@ -60,10 +59,6 @@ public class RecyclerView extends ViewGroup {
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     /** Rows are always laid out afresh, so the hint is not needed. */
@@ -336,14 +331,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** What item decorations are told about the list; here only the number of items. */
+    /** What item decorations are told about the list; the code reads nothing of it. */
     public static class State {
-
-        private RecyclerView owner;
-
-        public int getItemCount() {
-            return owner != null && owner.adapter != null ? owner.adapter.a() : 0;
-        }
     }
 
     /** Places the rows: the base of LinearLayoutManager and GridLayoutManager. */

@@ -14,15 +14,14 @@ public class ILiveLoginManager {
 
     private static final ILiveLoginManager instance = new ILiveLoginManager();
 
-    private TILVBStatusListener statusListener;
     private volatile String myUserId;
 
     public static ILiveLoginManager getInstance() {
         return instance;
     }
 
+    /** The stand-in never signs a user out, so the listener is never called. */
     public void setUserStatusListener(TILVBStatusListener listener) {
-        statusListener = listener;
     }
 
     public void iLiveLogin(String id, String sig, ILiveCallBack callBack) {
@@ -50,19 +49,5 @@ public class ILiveLoginManager {
 
     public String getMyUserId() {
         return myUserId;
-    }
-
-    /** The host signs this user out (e.g. a login elsewhere); the status listener hears it on the main thread. */
-    public void forceOffline(final int error, final String message) {
-        myUserId = null;
-        ILiveRoomManager.getInstance().onDestory();
-        ILiveSDK.getInstance().runOnMainThread(new Runnable() {
-            @Override
-            public void run() {
-                if (statusListener != null) {
-                    statusListener.onForceOffline(error, message);
-                }
-            }
-        });
     }
 }

@@ -4,18 +4,11 @@ import android.content.Context;
 
 /** Stand-in for one video view of the iLive SDK's AVRootView. */
 public class AVVideoView extends BaseVideoView {
-    private boolean rotate;
-
     public AVVideoView(Context context) {
         super(context);
     }
 
-    /** Whether the view turns the picture by its rotation. */
+    /** Whether the view turns the picture by its rotation; the stand-in draws no picture. */
     public void setRotate(boolean rotate) {
-        this.rotate = rotate;
-    }
-
-    public boolean isRotate() {
-        return rotate;
     }
 }

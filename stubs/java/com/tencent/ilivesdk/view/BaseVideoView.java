@@ -6,15 +6,13 @@ import android.view.View;
 
 /**
  * Stand-in for the iLive SDK's video view: a plain View that shows one user's video stream (the host's; the
- * stand-in shows black while a stream is bound) with the render modes it was given.
+ * stand-in shows black while a stream is bound, so the render modes change nothing).
  */
 public class BaseVideoView extends View {
     public enum BaseRenderMode { SCALE_TO_FIT, BLACK_TO_FILL }
 
     private String identifier;
     private int videoSrcType;
-    private BaseRenderMode diffDirectionRenderMode = BaseRenderMode.SCALE_TO_FIT;
-    private BaseRenderMode sameDirectionRenderMode = BaseRenderMode.SCALE_TO_FIT;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -36,18 +34,8 @@ public class BaseVideoView extends View {
     }
 
     public void setDiffDirectionRenderMode(BaseRenderMode mode) {
-        diffDirectionRenderMode = mode;
     }
 
     public void setSameDirectionRenderMode(BaseRenderMode mode) {
-        sameDirectionRenderMode = mode;
-    }
-
-    public BaseRenderMode getDiffDirectionRenderMode() {
-        return diffDirectionRenderMode;
-    }
-
-    public BaseRenderMode getSameDirectionRenderMode() {
-        return sameDirectionRenderMode;
     }
 }

@@ -26,11 +26,11 @@ import com.raltalia.mengya.bean.UserInfoBean;
 import com.raltalia.mengya.base.CallbackHolder;
 import com.raltalia.mengya.ui.contract.AddressContract;
 import com.raltalia.mengya.ui.contract.BabyBillContract;
-import com.raltalia.mengya.ui.contract.ExchangeContract;
+import com.raltalia.mengya.ui.contract.OrderAddressContract;
 import com.raltalia.mengya.ui.contract.LiveRoomContract;
 import com.raltalia.mengya.ui.contract.OrderDetailContract;
 import com.raltalia.mengya.ui.contract.RechargeContract;
-import com.raltalia.mengya.ui.contract.UserInfoContract;
+import com.raltalia.mengya.ui.contract.ResultContract;
 import com.raltalia.mengya.ui.presenter.AddressEditPresenter;
 import com.raltalia.mengya.ui.presenter.AddressPresenter;
 import com.raltalia.mengya.ui.presenter.BabyBillPresenter;
@@ -199,7 +199,7 @@ public class DataLayerTest {
         assertEquals(20, ((List<com.raltalia.mengya.bean.BabyBillBean.Records>) next("showRecords")[1]).get(0).getIntegral());
 
         UserInfoPresenter logout = new UserInfoPresenter(api);
-        logout.attachView(view(UserInfoContract.LogoutView.class));
+        logout.attachView(view(ResultContract.LogoutView.class));
         logout.loadUserInfo(TokenCache.getParams());
         assertEquals(0, ((BaseBean) next("onLogoutResult")[1]).getError());
         // The token is gone on the server: the next request answers 40000 and the view hears showError.
@@ -252,13 +252,13 @@ public class DataLayerTest {
         server.roundEnded.accept("1", true);
         server.roundEnded.accept("2", false);
         ExchangePresenter exchange = new ExchangePresenter(api);
-        exchange.attachView(view(ExchangeContract.ExchangeView.class));
+        exchange.attachView(view(OrderAddressContract.ExchangeView.class));
         exchange.loadNoExchangeBabyList(TokenCache.getParams());
         List<OrderNoExchangeBabyBean.Grabs> grabs = (List<OrderNoExchangeBabyBean.Grabs>) next("showNoExchangeBabyList")[1];
         assertEquals(1, grabs.size());
         int coins = server.coins.get();
         exchange.sendExchangeGoldData(TokenCache.getParams(), grabs.get(0).getId(), "");
-        OrderIdBean order = (OrderIdBean) next("showExchangeResult")[1];
+        OrderIdBean order = (OrderIdBean) next("onExchangeSuccess")[1];
         assertEquals(coins + grabs.get(0).getExchange_integral(), server.coins.get());
 
         OrderDetailPresenter detail = new OrderDetailPresenter(api);

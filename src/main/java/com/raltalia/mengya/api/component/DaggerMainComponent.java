@@ -60,8 +60,8 @@ import com.raltalia.mengya.ui.presenter.LiveCatchPresenterFactory;
 import com.raltalia.mengya.ui.presenter.LiveDetailPresenterFactory;
 import com.raltalia.mengya.ui.presenter.LiveRoomPresenter;
 import com.raltalia.mengya.ui.presenter.LiveRoomPresenterFactory;
-import com.raltalia.mengya.ui.presenter.LoginPresenter;
-import com.raltalia.mengya.ui.presenter.LoginPresenterFactory;
+import com.raltalia.mengya.ui.presenter.WxLoginPresenter;
+import com.raltalia.mengya.ui.presenter.WxLoginPresenterFactory;
 import com.raltalia.mengya.ui.presenter.MessagePresenter;
 import com.raltalia.mengya.ui.presenter.MessagePresenterFactory;
 import com.raltalia.mengya.ui.presenter.OrderDetailPresenter;
@@ -92,7 +92,7 @@ public final class DaggerMainComponent implements MainComponent {
   private javax.a.a_2<HttpApi> getApiProvider;
   private Provider<HomePresenter> mainPresenterProvider;
   private MembersInjector<MainActivity> mainActivityMembersInjector;
-  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<WxLoginPresenter> loginPresenterProvider;
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
   private javax.a.a_2<UserInfoPresenter> setPresenterProvider;
   private MembersInjector<SetActivity> setActivityMembersInjector;
@@ -159,7 +159,7 @@ public final class DaggerMainComponent implements MainComponent {
     // HttpApi provider.
     this.mainPresenterProvider = HomePresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
-    this.loginPresenterProvider = LoginPresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
+    this.loginPresenterProvider = WxLoginPresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
     this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     // The SetActivity injector is wired to a UserInfoPresenter provider, not to a presenter named
     // after the screen.

@@ -33,7 +33,7 @@ import com.raltalia.mengya.bean.AddressBean;
 import com.raltalia.mengya.bean.DefaultAddressBean;
 import com.raltalia.mengya.bean.OrderIdBean;
 import com.raltalia.mengya.bean.OrderNoExchangeBabyBean;
-import com.raltalia.mengya.ui.contract.ExchangeContract;
+import com.raltalia.mengya.ui.contract.OrderAddressContract;
 import com.raltalia.mengya.ui.presenter.ExchangePresenter;
 import com.raltalia.mengya.utills.LiveHelper;
 import com.raltalia.mengya.utills.LogUtils;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ExchangeActivity extends BaseRVActivity implements View.OnClickListener, ExchangeContract.ExchangeView {
+public class ExchangeActivity extends BaseRVActivity implements View.OnClickListener, OrderAddressContract.ExchangeView {
 
     @Inject
     ExchangePresenter presenter;
@@ -268,7 +268,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
     }
 
     @Override
-    public void showExchangeResult(OrderIdBean info) {
+    public void onExchangeSuccess(OrderIdBean info) {
         loading.dismiss();
         // FirstType is posted on every successful exchange, and FourthType only after a coin
         // exchange.

@@ -1,22 +1,22 @@
 package com.raltalia.mengya.ui.activity;
 
-import com.raltalia.mengya.ui.presenter.LoginPresenter;
+import com.raltalia.mengya.ui.presenter.WxLoginPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Gives LoginActivity a LoginPresenter in its field loginPresenter.
+ * Gives LoginActivity a WxLoginPresenter in its field loginPresenter.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<LoginPresenter> presenterProvider;
+  private final Provider<WxLoginPresenter> presenterProvider;
 
-  public LoginActivity_MembersInjector(Provider<LoginPresenter> presenterProvider) {
+  public LoginActivity_MembersInjector(Provider<WxLoginPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> presenterProvider) {
+  public static MembersInjector<LoginActivity> create(Provider<WxLoginPresenter> presenterProvider) {
     return new LoginActivity_MembersInjector(presenterProvider);
   }
 

@@ -15,13 +15,13 @@ import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
 import com.raltalia.mengya.base.TokenCache;
 import com.raltalia.mengya.bean.BaseBean;
-import com.raltalia.mengya.ui.contract.LogoutContract;
+import com.raltalia.mengya.ui.contract.ResultContract;
 import com.raltalia.mengya.ui.presenter.UserInfoPresenter;
 import com.raltalia.mengya.utills.PreferenceHelper;
 import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.wxapi.WXEntryActivity;
 
-public class SetActivity extends com.raltalia.mengya.base.BaseActivity implements CompoundButton.OnCheckedChangeListener, LogoutContract.LogoutView {
+public class SetActivity extends com.raltalia.mengya.base.BaseActivity implements CompoundButton.OnCheckedChangeListener, ResultContract.LogoutView {
 
 	@BindView(R.id.bg_music_switch)
 	SwitchCompat bg_music_switch;

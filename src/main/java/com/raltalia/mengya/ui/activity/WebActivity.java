@@ -1,13 +1,11 @@
 /*
  * Shows a web page in a WebView: MainActivity opens it for a banner whose mode is "0", with the
- * banner's link. The page's title becomes the screen's title; back goes back in the page history
- * before it closes the screen.
+ * banner's link.
  */
 package com.raltalia.mengya.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -45,12 +43,6 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                titleView.setText(title);
-            }
-        });
     }
 
     @Override
@@ -66,14 +58,5 @@ public class WebActivity extends BaseActivity {
     @OnClick(R.id.leftView)
     public void onClick() {
         onBackPressed();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            finish();
-        }
     }
 }

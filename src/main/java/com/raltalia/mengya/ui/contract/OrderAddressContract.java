@@ -15,8 +15,8 @@ public class OrderAddressContract {
      */
     public interface ExchangeView extends CallbackHolder.LoadCallback {
         void showDefaultAddress(DefaultAddressBean.Addr result);
-        void showGrabs(List<OrderNoExchangeBabyBean.Grabs> grabs);
-        void showOrderId(OrderIdBean result);
+        void showNoExchangeBabyList(List<OrderNoExchangeBabyBean.Grabs> grabs);
+        void onExchangeSuccess(OrderIdBean result);
 
     }
 }

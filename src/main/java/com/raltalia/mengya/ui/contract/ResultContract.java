@@ -5,9 +5,9 @@ import com.raltalia.mengya.bean.BaseBean;
 
 public class ResultContract {
     /**
-     * View for logout; the plain result of the call arrives through showResult.
+     * View for logout; the plain result of the call arrives through onLogoutResult.
      */
     public interface LogoutView extends CallbackHolder.LoadCallback {
-        void showResult(BaseBean result);
+        void onLogoutResult(BaseBean result);
     }
 }

@@ -5,12 +5,12 @@ import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.bean.DefaultAddressBean;
 import com.raltalia.mengya.bean.OrderIdBean;
 import com.raltalia.mengya.bean.OrderNoExchangeBabyBean;
-import com.raltalia.mengya.ui.contract.ExchangeContract;
+import com.raltalia.mengya.ui.contract.OrderAddressContract;
 import com.raltalia.mengya.utills.ToastUtils;
 
 import java.util.Map;
 
-public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeView> {
+public class ExchangePresenter extends BasePresenter<OrderAddressContract.ExchangeView> {
 
     private HttpApi api;
 
@@ -58,7 +58,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
                     public void a(OrderIdBean orderIdBean) {
                         ToastUtils.show(orderIdBean.getMsg());
                         if (orderIdBean.getError() == 0) {
-                            view.showExchangeResult(orderIdBean);
+                            view.onExchangeSuccess(orderIdBean);
                         } else {
                             view.showError();
                         }
@@ -76,7 +76,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
                     @Override
                     public void a(OrderIdBean orderIdBean) {
                         if (orderIdBean.getError() == 0) {
-                            view.showExchangeResult(orderIdBean);
+                            view.onExchangeSuccess(orderIdBean);
                         } else {
                             view.showError();
                         }

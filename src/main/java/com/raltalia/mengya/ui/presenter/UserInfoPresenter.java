@@ -3,11 +3,11 @@ package com.raltalia.mengya.ui.presenter;
 import com.raltalia.mengya.api.HttpApi;
 import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.bean.BaseBean;
-import com.raltalia.mengya.ui.contract.UserInfoContract;
+import com.raltalia.mengya.ui.contract.ResultContract;
 
 import java.util.Map;
 
-public class UserInfoPresenter extends BasePresenter<UserInfoContract.LogoutView> {
+public class UserInfoPresenter extends BasePresenter<ResultContract.LogoutView> {
 
     private HttpApi api;
 

@@ -25,9 +25,6 @@ import java.io.OutputStream;
 
 public class ClipImageActivity extends Activity implements View.OnClickListener {
 
-    /** 裁剪后的最大边长 */
-    private static final int MAX_SIZE = 640;
-
     ClipImageView clipImageView;
 
     @Override
@@ -57,9 +54,6 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
                 break;
             case R.id.clip_ok_btn:
                 Bitmap clipped = clipImageView.clip();
-                if (clipped.getWidth() > MAX_SIZE) {
-                    clipped = Bitmap.createScaledBitmap(clipped, MAX_SIZE, MAX_SIZE, true);
-                }
                 File out = new File(getCacheDir(), "clip_" + System.currentTimeMillis() + ".jpg");
                 try (OutputStream os = new FileOutputStream(out)) {
                     clipped.compress(Bitmap.CompressFormat.JPEG, ClipImageConfig.quality, os);
@@ -74,28 +68,12 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
         }
     }
 
-    /**
-     * Decodes the file, scaled down by a power of two so that its larger side stays near 2048 pixels.
-     */
     private static Bitmap decode(String path) {
         if (path == null) {
             return null;
         }
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inJustDecodeBounds = true;
-        decodeFile(path, opt);
-        int sample = 1;
-        while (Math.max(opt.outWidth, opt.outHeight) / (sample * 2) >= 2048) {
-            sample *= 2;
-        }
-        opt = new BitmapFactory.Options();
-        opt.inSampleSize = sample;
-        return decodeFile(path, opt);
-    }
-
-    private static Bitmap decodeFile(String path, BitmapFactory.Options opt) {
         try (InputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, opt);
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }

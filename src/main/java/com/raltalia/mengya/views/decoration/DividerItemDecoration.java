@@ -30,9 +30,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public DividerItemDecoration(Context context, int orientation, boolean spaceOnly) {
-        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation");
-        }
         this.orientation = orientation;
         this.spaceOnly = spaceOnly;
         TypedArray a = context.obtainStyledAttributes(ATTRS);

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.WeChatRoutes;
 
-/** Issue 7: WeChat sign-in, login expired, log out, the sound settings, leaving the app, the version check. */
+/** The account jobs: WeChat sign-in, login expired, log out, the sound settings, leaving the app, the version check. */
 public class AccountTest extends AppTest {
 
     @Before

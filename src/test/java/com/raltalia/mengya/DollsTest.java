@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: my dolls with its two tabs, exchange for delivery or coins, order details, addresses. */
+/** The dolls jobs: my dolls with its two tabs, exchange for delivery or coins, order details, addresses. */
 public class DollsTest extends AppTest {
 
     @Test

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: the home grid and banners, entering a machine's room, watching it, chatting, playing a round over the
+ * The live room jobs: the home grid and banners, entering a machine's room, watching it, chatting, playing a round over the
  * WebSocket game, the details page, recharge from the room, and music and sounds as switched.
  */
 public class LiveRoomTest extends AppTest {

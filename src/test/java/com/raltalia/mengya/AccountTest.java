@@ -113,10 +113,10 @@ public class AccountTest extends AppTest {
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains("小熊猫"));
         call("logout", PreferenceHelper.getInstance().getString("token"));
-        // Pull to refresh: the banners now answer 40000.
+        // Pull to refresh: the banners now answer 40000 (and the machines an error, whose toast may come last).
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).p();
         waitFor("the login screen", () -> home.isFinishing());
-        assertEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录超时，请重新登录"));
         assertFalse(PreferenceHelper.getInstance().contains("token"));
         assertNull(TokenCache.token);
         assertTrue(next(home) instanceof LoginActivity);
@@ -190,8 +190,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aNewerVersionOnTheServerIsDownloadedAndOffered() throws Exception {
-        server.api.versionCode = 5;
+        server.api.versionCode = 1; // the installed version
         signIn();
+        Activity home = startApp();
+        waitFor("the machines", () -> texts(home).contains("独角兽"));
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) idle(); // a second for an answer and a download
+        assertNull("no update to the installed version", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        server.api.versionCode = 2;
         startApp();
         waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

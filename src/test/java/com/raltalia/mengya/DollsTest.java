@@ -109,6 +109,7 @@ public class DollsTest extends AppTest {
         signIn();
         caught("2");
         Activity exchange = openExchange(1);
+        assertTrue(String.join("", texts(exchange)).contains("娃娃币余额：100币"));
         for (int button : new int[]{R.id.send_btn, R.id.exchange_btn}) {
             click(exchange, button);
             assertEquals("请选择想要兑换的娃娃", toast());

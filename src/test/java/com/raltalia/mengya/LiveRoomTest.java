@@ -57,15 +57,19 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void homeShowsTheMachinesRefreshesAndOpensBannersAndUserCentre() throws Exception {
         signIn();
-        api(otherPlayer(), "connection_grabbing_dolls"); // another player is at 萌萌兔
+        String other = otherPlayer();
+        api(other, "connection_grabbing_dolls"); // another player is at 萌萌兔
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains("独角兽"));
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
         waitFor("the user info", () -> UserActivity.userData != null);
         server.coins.set(77);
-        drag(home.findViewById(R.id.refreshLayout), 0, 400);
-        waitFor("the refreshed user info", () -> "77".equals(UserActivity.userData.getIntegral()));
+        api(other, "signout_grabbing_dolls");
+        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
+        drag((View) refresh, 0, 400);
+        waitFor("the refresh ended with the server's user info and machines", () -> !refresh.n()
+                && "77".equals(UserActivity.userData.getIntegral()) && !texts(home).contains("抓取中"));
         View banner = home.findViewById(R.id.banner);
         banner.performClick();
         assertEquals(InviteCodeActivity.class.getName(), nextName());
@@ -154,6 +158,8 @@ public class LiveRoomTest extends AppTest {
         tap(live, R.id.start_btn);
         waitFor("the round", () -> live.inGame && server.coins.get() == 90);
         assertEquals(View.VISIBLE, live.findViewById(R.id.start_layout).getVisibility());
+        View video = live.findViewById(R.id.surface_layout);
+        assertTrue("the video and its header stay shown", video.getHeight() > live.findViewById(R.id.changeCamera).getBottom());
         live.onBackPressed();
         assertFalse(live.isFinishing());
         assertEquals("正在游戏中，不要浪费游戏币哦！", ShadowToast.getTextOfLatestToast());
@@ -268,7 +274,10 @@ public class LiveRoomTest extends AppTest {
         signIn();
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains(name));
-        waitFor("the user info", () -> UserActivity.userData != null);
+        waitFor("the user info and the banners", () -> UserActivity.userData != null && texts(home).contains("邀请好友"));
+        // the start's refresh loads the machines again: its rows rebind, and binding sets the status a tap passes on
+        long settled = System.currentTimeMillis() + 300;
+        waitFor("the second machine list", () -> System.currentTimeMillis() > settled);
         row(home, name).performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         room = Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity()).setup();

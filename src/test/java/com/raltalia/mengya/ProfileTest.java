@@ -27,7 +27,7 @@ import com.raltalia.mengya.utills.PreferenceHelper;
 import com.raltalia.mengya.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.StandInWXAPI;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class ProfileTest extends AppTest {
     public void rechargeHandsTheChosenCardToWeChatPayWhichLeavesItUnpaid() throws Exception {
         Activity coins = open(user(), R.id.recharge_layout);
         waitFor("the cards", () -> texts(coins).contains("1100币"));
-        assertTrue(texts(coins).contains("余额：100币"));
+        assertTrue(String.join("", texts(coins)).contains("娃娃币余额：100币"));
         assertTrue(texts(coins).indexOf("月卡") < texts(coins).indexOf("60币"));
         click(coins, R.id.btn_pay);
         assertEquals("请选择充值卡", toast());
@@ -128,7 +128,9 @@ public class ProfileTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             click(invite, buttons[i]);
             assertEquals(scenes[i], StandInWXAPI.lastShare.scene);
-            assertTrue(((WXTextObject) StandInWXAPI.lastShare.message.mediaObject).text.contains(code));
+            assertEquals("萌丫抓娃娃", StandInWXAPI.lastShare.message.title);
+            assertEquals("来萌丫一起抓娃娃\n我的邀请码：" + code, StandInWXAPI.lastShare.message.description);
+            assertEquals(server.base("http") + "/images/banner1.png", ((WXWebpageObject) StandInWXAPI.lastShare.message.mediaObject).webpageUrl);
             next(invite);
             assertEquals("分享成功", toast());
         }
@@ -202,7 +204,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void aNewNicknameIsSavedOnTheServerAndAnEmptyOneRefused() throws Exception {
-        Activity edit = open(user(), R.id.user_info_layout);
+        Activity user = user();
+        Activity edit = open(user, R.id.user_info_layout);
         click(edit, R.id.name_layout);
         forResult(edit, name -> {
             EditText field = name.findViewById(R.id.nickname_et);
@@ -216,6 +219,7 @@ public class ProfileTest extends AppTest {
         });
         assertEquals("小萌新", member().getString("nickname"));
         assertTrue(edit.isFinishing());
+        waitFor("the new name in the user centre", () -> texts(user).contains("小萌新"));
     }
 
     // ---- helpers

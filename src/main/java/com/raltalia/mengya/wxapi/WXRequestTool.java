@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.raltalia.mengya.bean.PayInfoBean;
+import com.raltalia.mengya.bean.UserInfoBean;
+import com.raltalia.mengya.ui.activity.UserActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -74,14 +76,16 @@ public class WXRequestTool {
     }
 
     /**
-     * 分享邀请码，toChat 为 true 时分享给好友，否则分享到朋友圈
+     * 分享邀请码，toChat 为 true 时分享给好友，否则分享到朋友圈；
+     * 网页的标题、内容和链接是服务器的分享设置（UserActivity.shareSet）
      */
     public void share(Activity activity, String inviteCode, boolean toChat) {
-        String text = "我的邀请码：" + inviteCode;
-        WXMediaMessage message = new WXMediaMessage(new WXTextObject(text));
-        message.description = text;
+        UserInfoBean.ShareSet shareSet = UserActivity.shareSet;
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(shareSet.getLink()));
+        message.title = shareSet.getTitle();
+        message.description = shareSet.getContent() + "\n我的邀请码：" + inviteCode;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "text" + System.currentTimeMillis();
+        req.transaction = "webpage" + System.currentTimeMillis();
         req.message = message;
         req.scene = toChat ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         createApi(activity, APP_ID).sendReq(req);

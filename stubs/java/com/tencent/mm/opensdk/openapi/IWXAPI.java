@@ -11,8 +11,6 @@ public interface IWXAPI {
 
     boolean registerApp(String appId);
 
-    boolean isWXAppInstalled();
-
     boolean sendReq(BaseReq req);
 
     /** Hands the answer carried by an intent from WeChat to the handler; false if it carries none. */

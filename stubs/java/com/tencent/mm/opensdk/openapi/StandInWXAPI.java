@@ -19,15 +19,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * extras (read back by {@link #handleIntent}):
  * <ul>
  * <li>sign-in (SendAuth.Req): the user agrees; the answer carries a fresh authorization code;</li>
- * <li>payment (PayReq) is billing: it answers unpaid (ERR_USER_CANCEL), so nothing is charged;
- * only a test may set {@link #answerPaid} to have it answer paid;</li>
+ * <li>payment (PayReq) is billing: it answers unpaid (ERR_USER_CANCEL), so nothing is charged;</li>
  * <li>share (SendMessageToWX.Req): records the request in {@link #lastShare} and answers ERR_OK.</li>
  * </ul>
  */
 public class StandInWXAPI implements IWXAPI {
 
-    /** For tests only: when true a payment answers ERR_OK instead of ERR_USER_CANCEL. */
-    public static volatile boolean answerPaid = false;
     /** The last share the app asked for. */
     public static volatile SendMessageToWX.Req lastShare;
 
@@ -49,11 +46,6 @@ public class StandInWXAPI implements IWXAPI {
     }
 
     @Override
-    public boolean isWXAppInstalled() {
-        return true;
-    }
-
-    @Override
     public boolean sendReq(BaseReq req) {
         BaseResp resp;
         String command;
@@ -66,7 +58,7 @@ public class StandInWXAPI implements IWXAPI {
             command = "auth";
         } else if (req instanceof PayReq) {
             PayResp pay = new PayResp();
-            pay.errCode = answerPaid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+            pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
             pay.prepayId = ((PayReq) req).prepayId;
             resp = pay;
             command = "pay";

@@ -2,8 +2,8 @@
  * Runs the home screen, which has a banner carousel, a two-column grid of claw machines and a
  * refresh layout, and acts as the view of HomePresenter. initData sets up preferences, attaches
  * the presenter, checks for updates, loads machines, refreshes the token when the saved date is no
- * longer valid, and calls refreshLayout.p(). The refresh callback loads banners, and showBanners
- * then reloads user info. Tapping a machine that is not in maintenance shows a loading dialog and
+ * longer valid, and calls refreshLayout.p(). The refresh callback loads banners and machines, and
+ * showLanterns reloads user info. Tapping a machine not in maintenance shows a loading dialog and
  * asks to join its room. showLiveJoinInfo then requests a Tencent signature, and startLive opens
  * LiveActivity. A login timeout clears stored state and returns to LoginActivity.
  */
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     private void initRecyclerView() {
         // Passes this activity to refreshLayout.b. The activity implements c_2, and its
-        // a(refreshlayout) method loads banners.
+        // a(refreshlayout) method loads banners and machines.
         refreshLayout.b(this);
         // Two columns, matching the span count of 2 passed to GridSpacingItemDecoration with a
         // spacing of 20.
@@ -394,8 +394,8 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     /**
-     * The refresh callback reloads banners only, and showBanners then reloads user info. Machines
-     * are not reloaded from here.
+     * The refresh callback reloads banners and machines; showLanterns then reloads user info, and
+     * the machines' answer ends the refresh (onComplete).
      */
     @Override
     public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
@@ -404,5 +404,6 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     private void loadData() {
         presenter.loadBanners(TokenCache.getParams());
+        presenter.loadMachines(TokenCache.getParams());
     }
 }

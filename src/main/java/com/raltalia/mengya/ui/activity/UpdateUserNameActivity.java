@@ -1,7 +1,7 @@
 /*
  * Edits the nickname. UpdateUserInfoActivity opens it for result (request code 2); the toolbar's
  * right button sends the new name through UpdateNicknamePresenter, and once the server accepts it
- * the screen returns RESULT_OK and closes.
+ * the screen posts TypeHolder.FourthType (home reloads the user info), returns RESULT_OK and closes.
  */
 package com.raltalia.mengya.ui.activity;
 
@@ -18,6 +18,7 @@ import com.raltalia.mengya.api.component.DaggerMainComponent;
 import com.raltalia.mengya.base.BaseActivity;
 import com.raltalia.mengya.base.CallbackHolder;
 import com.raltalia.mengya.base.TokenCache;
+import com.raltalia.mengya.base.TypeHolder;
 import com.raltalia.mengya.ui.presenter.UpdateNicknamePresenter;
 import com.raltalia.mengya.utills.LiveHelper;
 import com.raltalia.mengya.utills.ToastUtils;
@@ -82,6 +83,7 @@ public class UpdateUserNameActivity extends BaseActivity implements CallbackHold
     @Override
     public void onComplete() {
         loadingDialog.dismiss();
+        org.greenrobot.eventbus.c_2.a().c(new TypeHolder.FourthType());
         setResult(RESULT_OK);
         finish();
     }

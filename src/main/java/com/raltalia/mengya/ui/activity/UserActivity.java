@@ -3,7 +3,8 @@
  * image, nickname, id, coin balance) and is the way into the screens nothing else opens: my dolls,
  * recharge, messages, my invite code, entering an invite code, addresses, customer service,
  * settings and the profile editor. userData and shareSet are filled by HomePresenter whenever the
- * home screen loads the user info; this screen shows them again each time it resumes.
+ * home screen loads the user info; this screen shows them again each time it resumes and when home
+ * posts TypeHolder.ThirdType after reloading them.
  */
 package com.raltalia.mengya.ui.activity;
 
@@ -20,9 +21,14 @@ import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
 import com.raltalia.mengya.base.BaseActivity;
+import com.raltalia.mengya.base.TypeHolder;
 import com.raltalia.mengya.bean.UserInfoBean;
 import com.raltalia.mengya.utills.TextViewUtils;
 import com.raltalia.mengya.views.image.ImageLoader;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 个人中心
@@ -54,6 +60,7 @@ public class UserActivity extends BaseActivity {
         titleView.setText("个人中心");
         // Registered so that logout (MyApplication.clearAll) closes this screen too.
         MyApplication.getInstance().addActivity(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -70,6 +77,12 @@ public class UserActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Shown on every resume, so a profile edited on another screen shows here on return.
+        showUserInfo(null);
+    }
+
+    /** The user info home has just reloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showUserInfo(TypeHolder.ThirdType event) {
         ImageLoader.loadCircleImage(this, userData.getHeadimg(), portrait);
         nickname.setText(userData.getNickname());
         userId.setText("ID：" + userData.getId());
@@ -116,5 +129,6 @@ public class UserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeActivity(this);
+        EventBus.getDefault().unregister(this);
     }
 }

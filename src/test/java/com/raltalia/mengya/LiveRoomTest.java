@@ -272,10 +272,10 @@ public class LiveRoomTest extends AppTest {
         signIn();
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains(name));
-        waitFor("the user info and the banners", () -> UserActivity.userData != null && texts(home).contains("邀请好友"));
         // the start's refresh loads the machines again: its rows rebind, and binding sets the status a tap passes on
-        long settled = System.currentTimeMillis() + 300;
-        waitFor("the second machine list", () -> System.currentTimeMillis() > settled);
+        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
+        waitFor("the user info and the start's refresh", () -> UserActivity.userData != null
+                && texts(home).contains("邀请好友") && !refresh.n());
         row(home, name).performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         room = Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity()).setup();

@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,20 +30,18 @@ import okio.Buffer;
 
 /**
  * Part of the server stand-in (see {@link StandInServer}): the app's API, /app_api.php?c=..&a=.. (form fields in,
- * JSON out), /pay/app_pay.php, the claw's gpiopanel moves, the version check and its download, and the images it
- * hands out (/images/NAME.png: a small generated PNG, or an uploaded head image). One player's state for one run:
- * sessions (error 40000 for a token it did not issue), coins ({@link StandInServer#coins}), machines with their cost
- * ({@link StandInServer#grabCost}), status, player, viewers and chat, catch records (added when the game reports a
- * round through {@link StandInServer#roundEnded}), exchanges and orders, addresses and the default one, bills,
- * messages, invite codes, nickname and head image, pay codes. Payment stays unpaid unless a test calls {@link #paid}.
+ * JSON out), /pay/app_pay.php, the version check and its download, and the images it hands out (/images/NAME.png: a
+ * small generated PNG, or an uploaded head image). State for one run: sessions (error 40000 for a token it did not
+ * issue); each player's nickname, head image, invite code, coins with their bill, and catch records (added when the
+ * game reports a round through {@link #roundEnded}); machines with their cost ({@link StandInServer#grabCost}), status
+ * (maintenance is {@link GameSocket#outOfOrder}), player, viewers and chat; a round's coins are taken when it is asked
+ * for; exchanges and orders, addresses and the default one, messages, pay codes (billing: they stay unpaid).
  */
 public final class ApiRoutes {
     public static final String APP_ID = "wx-standin-appid";
     public static final String APP_SECRET = "wx-standin-secret";
     /** The newest version code the server offers: 0, no update, unless a test raises it. */
     public volatile int versionCode = 0;
-    /** Another player's invite code, worth {@link #INVITE_REWARD} coins once. */
-    public static final String OTHER_INVITE_CODE = "K8M2Q5";
     static final int INVITE_REWARD = 20, POSTAGE = 50, FREE_POSTAGE_COUNT = 2;
 
     private final StandInServer server;
@@ -50,41 +49,44 @@ public final class ApiRoutes {
     private static Map<String, String> regionNames;
     private final Object lock = new Object();
     private final Map<String, String> sessions = new HashMap<>(); // token -> openid
-    private final Map<String, Map<String, Object>> players = new HashMap<>(); // openid -> id, nickname, headimg
-    private String openid, inviteUsed; // the first player to sign in: the one whose coins, catches and orders these are
+    private final Map<String, Map<String, Object>> players = new HashMap<>(); // openid -> id, nickname, headimg, code, invited, coins, bills, grabs
     private final List<Map<String, Object>> machines = new ArrayList<>();
     private final Map<String, List<String>> viewers = new HashMap<>();
     private final Map<String, List<Object[]>> chat = new HashMap<>(); // machine id -> {seconds, "nickname:text"}
     private final Map<String, String> playing = new HashMap<>(); // machine id -> token
-    private final List<Map<String, Object>> grabs = new ArrayList<>(), bills = new ArrayList<>(), messages = new ArrayList<>();
+    private final List<Map<String, Object>> messages = new ArrayList<>();
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(), addresses = new LinkedHashMap<>();
     private String defaultAddr;
-    private final Map<String, Object[]> payCodes = new HashMap<>(); // pay code -> {card, paid}
+    private final Map<String, Object> payCodes = new HashMap<>(); // pay code -> card
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1;
 
     ApiRoutes(StandInServer server) {
         this.server = server;
-        String[][] seed = {{"1", "萌萌兔", "10", "1"}, {"2", "小熊猫", "20", "1"}, {"3", "独角兽", "30", "0"}};
+        // id, doll, cost, status (0: in maintenance), where the doll lies
+        String[][] seed = {{"1", "萌萌兔", "10", "1", "-1", "-1"}, {"2", "小熊猫", "20", "1", "-1", "1"}, {"3", "独角兽", "30", "0", "1", "0"}};
         for (String[] m : seed) {
             server.grabCost.put(m[0], Integer.parseInt(m[2]));
-            machines.add(map("id", m[0], "doll_title", m[1], "img", "/images/doll" + m[0] + ".png", "status", Integer.parseInt(m[3])));
+            if (m[3].equals("0")) server.game.outOfOrder.add(m[0]);
+            server.game.dollAt.put(m[0], new int[]{Integer.parseInt(m[4]), Integer.parseInt(m[5])});
+            machines.add(map("id", m[0], "doll_title", m[1], "img", "/images/doll" + m[0] + ".png"));
             viewers.put(m[0], new ArrayList<>());
             chat.put(m[0], new ArrayList<>());
         }
         messages.add(map("title", "欢迎来到萌丫", "remark", "新用户赠送100游戏币", "create_time", now(), "is_read", 0));
-        server.roundEnded = this::roundEnded;
     }
 
-    /** A test's stand-in for WeChat's payment notice: marks the pay code paid and credits its coins. */
-    public void paid(String payCode) {
+    /** The coins of the player signed in with this token. */
+    public int coins(String token) {
         synchronized (lock) {
-            Object[] pay = payCodes.get(payCode);
-            Map<?, ?> card = (Map<?, ?>) pay[0];
-            pay[1] = true;
-            int coins = Integer.parseInt((String) card.get("integral"));
-            server.coins.addAndGet(coins);
-            bill("充值" + card.get("title"), coins);
+            return (int) player(token).get("coins");
+        }
+    }
+
+    /** A test's setting of a player's coins. */
+    public void setCoins(String token, int coins) {
+        synchronized (lock) {
+            player(token).put("coins", coins);
         }
     }
 
@@ -95,14 +97,13 @@ public final class ApiRoutes {
         }
     }
 
-    private void roundEnded(String machineId, boolean caught) {
+    /** A round's end as the game reports it: the catch record of the player (by token) at the machine. */
+    public void roundEnded(String token, String machineId, boolean caught) {
         synchronized (lock) {
             Map<String, Object> m = machine(machineId);
-            int cost = server.grabCost.get(machineId);
-            grabs.add(0, map("id", String.valueOf(nextId++), "machine_id", machineId, "doll_title", m.get("doll_title"),
-                    "img", m.get("img"), "grab_time", now(), "is_success", caught ? 1 : 0, "exchange_mode", 0,
-                    "exchange_order_id", "", "exchange_integral", cost, "code", "W" + (10000 + nextId)));
-            bill("抓取" + m.get("doll_title"), -cost);
+            grabs(player(token)).add(0, map("id", String.valueOf(nextId++), "machine_id", machineId, "doll_title", m.get("doll_title"),
+                    "img", url((String) m.get("img")), "grab_time", now(), "is_success", caught ? 1 : 0, "exchange_mode", 0,
+                    "exchange_order_id", "", "exchange_integral", server.grabCost.get(machineId), "code", "W" + (10000 + nextId)));
         }
     }
 
@@ -114,9 +115,6 @@ public final class ApiRoutes {
         }
         if (path.startsWith("/download/")) {
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody("PK stand-in package");
-        }
-        if (path.contains("gpiopanel")) {
-            return json(map("error", 0));
         }
         Map<String, String> q = form(request.getRequestUrl().encodedQuery());
         Map<String, String> f = "POST".equals(request.getMethod()) ? fields(request) : new HashMap<>();
@@ -142,9 +140,10 @@ public final class ApiRoutes {
             case "wechat_login": {
                 Map<String, String> party = gson.fromJson(f.get("party"), new TypeToken<Map<String, String>>() { }.getType());
                 if (party == null || party.get("openid") == null) return error("登录失败");
-                if (openid == null) openid = party.get("openid");
-                players.putIfAbsent(party.get("openid"), map("id", "" + (10001 + players.size()),
-                        "nickname", party.getOrDefault("nickname", "萌丫玩家"), "headimg", party.getOrDefault("headimg", "/images/head.png")));
+                String id = "" + (10001 + players.size());
+                players.putIfAbsent(party.get("openid"), map("id", id, "nickname", party.getOrDefault("nickname", "萌丫玩家"),
+                        "headimg", party.getOrDefault("headimg", "/images/head.png"), "code", "MY" + id, "coins", 100,
+                        "bills", new ArrayList<Map<String, Object>>(), "grabs", new ArrayList<Map<String, Object>>()));
                 String newToken = "tk" + (nextId++) + Long.toHexString(System.nanoTime());
                 sessions.put(newToken, party.get("openid"));
                 return ok("token", newToken, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -163,7 +162,7 @@ public final class ApiRoutes {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> x : machines) {
                     String id = (String) x.get("id");
-                    int status = (int) x.get("status") == 0 ? 0 : playing.containsKey(id) ? 2 : 1;
+                    int status = server.game.outOfOrder.contains(id) ? 0 : playing.containsKey(id) ? 2 : 1;
                     list.add(map("id", id, "img", url((String) x.get("img")), "doll_title", x.get("doll_title"),
                             "grab_integral", "" + server.grabCost.get(id), "status", status));
                 }
@@ -173,9 +172,9 @@ public final class ApiRoutes {
                 return ok("sig", "sig-" + token, "user_id", "u" + sessions.get(token));
             case "member_center_data": {
                 int caught = 0;
-                for (Map<String, Object> g : grabs) caught += (int) g.get("is_success");
+                for (Map<String, Object> g : grabs(player(token))) caught += (int) g.get("is_success");
                 return ok("data", map("id", player(token).get("id"), "headimg", url((String) player(token).get("headimg")), "nickname", player(token).get("nickname"),
-                        "integral", "" + server.coins.get(), "caughtin_num", "" + caught, "invitation_code", "MY" + Math.abs(openid.hashCode() % 10000)),
+                        "integral", "" + coins(token), "caughtin_num", "" + caught, "invitation_code", player(token).get("code")),
                         "share_set", map("title", "萌丫抓娃娃", "content", "来萌丫一起抓娃娃", "link", url("/images/banner1.png")));
             }
             case "member_info_submit": {
@@ -203,30 +202,33 @@ public final class ApiRoutes {
                 }
                 if (card == null || !"app_wxpay".equals(f.get("pay_identifier"))) return error("充值卡不存在");
                 String code = "PAY" + (nextId++);
-                payCodes.put(code, new Object[]{card, false});
+                payCodes.put(code, card);
                 return ok("pay_code", code);
             }
             case "integral_records":
-                return ok("records", page(bills, f));
+                return ok("records", page(bills(token), f));
             case "member_invitation_code": {
                 String code = f.get("code");
-                if (inviteUsed != null) return error("您已填写过邀请码");
-                if (!OTHER_INVITE_CODE.equals(code)) return error("邀请码无效");
-                inviteUsed = code;
-                server.coins.addAndGet(INVITE_REWARD);
-                bill("填写邀请码奖励", INVITE_REWARD);
+                if (player(token).containsKey("invited")) return error("您已填写过邀请码");
+                if (player(token).get("code").equals(code)) return error("不能填写自己的邀请码");
+                if (players.values().stream().noneMatch(p -> p.get("code").equals(code))) return error("邀请码无效");
+                player(token).put("invited", code);
+                credit(token, "填写邀请码奖励", INVITE_REWARD);
                 return ok("msg", "领取成功");
             }
             case "grabs": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> g : grabs) if (!"1".equals(f.get("mode")) || (int) g.get("is_success") == 1) list.add(g);
+                for (Map<String, Object> g : grabs(player(token))) if (!"1".equals(f.get("mode")) || (int) g.get("is_success") == 1) list.add(g);
                 return ok("records", page(list, f));
             }
             case "grab_success_records": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> g : grabs) {
-                    if (g.get("machine_id").equals(mid) && (int) g.get("is_success") == 1) list.add(map("headimg", url((String) players.get(openid).get("headimg")), "nickname", players.get(openid).get("nickname"), "grab_time", g.get("grab_time")));
+                for (Map<String, Object> p : players.values()) {
+                    for (Map<String, Object> g : grabs(p)) {
+                        if (g.get("machine_id").equals(mid) && (int) g.get("is_success") == 1) list.add(map("id", g.get("id"), "headimg", url((String) p.get("headimg")), "nickname", p.get("nickname"), "grab_time", g.get("grab_time")));
+                    }
                 }
+                list.sort(Comparator.comparing(r -> -Integer.parseInt((String) r.get("id")))); // newest first
                 return ok("records", page(list, f));
             }
             case "address_datas": {
@@ -297,12 +299,13 @@ public final class ApiRoutes {
             case "connection_grabbing_dolls":
             case "curr_more_grabbing_dolls": {
                 if (m == null) return error("娃娃机不存在");
-                if ((int) m.get("status") == 0) return error("该娃娃机正在维护中");
+                if (server.game.outOfOrder.contains(mid)) return error("该娃娃机正在维护中");
                 String by = playing.get(mid);
                 if (by != null && !by.equals(token)) return error("有人正在游戏中，请稍候");
-                if (server.coins.get() < server.grabCost.get(mid)) return error("游戏币不足，请充值");
+                if (coins(token) < server.grabCost.get(mid)) return error("游戏币不足，请充值");
+                credit(token, "抓取" + m.get("doll_title"), -server.grabCost.get(mid));
                 playing.put(mid, token);
-                return ok("websocket", server.base("ws") + "/game/" + mid);
+                return ok("websocket", server.game.open(token, mid));
             }
             case "machine_grabbing_status":
                 if (m == null) return error("娃娃机不存在");
@@ -311,19 +314,16 @@ public final class ApiRoutes {
                 if (m == null) return error("娃娃机不存在");
                 if (token.equals(playing.get(mid))) playing.remove(mid);
                 return ok();
-            case "start_grabbing_dolls":
-            case "grabbing_dolls_return":
-                return ok();
             case "no_exchange_grabs": {
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> g : grabs) {
+                for (Map<String, Object> g : grabs(player(token))) {
                     if ((int) g.get("is_success") == 1 && (int) g.get("exchange_mode") == 0) list.add(g);
                 }
                 return ok("grabs", list);
             }
             case "postage_exchange":
             case "integral_exchange":
-                return exchange(a.equals("postage_exchange") ? 1 : 2, f);
+                return exchange(a.equals("postage_exchange") ? 1 : 2, f, token);
             case "postage_exchange_details":
             case "integral_exchange_details": {
                 Map<String, Object> order = orders.get(f.get("order_id"));
@@ -334,10 +334,10 @@ public final class ApiRoutes {
         }
     }
 
-    private Map<String, Object> exchange(int mode, Map<String, String> f) {
+    private Map<String, Object> exchange(int mode, Map<String, String> f, String token) {
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (String id : f.getOrDefault("grabids", "").split(",")) {
-            for (Map<String, Object> g : grabs) {
+            for (Map<String, Object> g : grabs(player(token))) {
                 if (g.get("id").equals(id) && (int) g.get("is_success") == 1 && (int) g.get("exchange_mode") == 0) chosen.add(g);
             }
         }
@@ -349,13 +349,11 @@ public final class ApiRoutes {
         if (mode == 1) {
             if (addr == null) return error("请填写邮寄地址");
             if (chosen.size() < FREE_POSTAGE_COUNT) {
-                if (server.coins.get() < POSTAGE) return error("游戏币不足，请充值");
-                server.coins.addAndGet(-POSTAGE);
-                bill("邮费", -POSTAGE);
+                if (coins(token) < POSTAGE) return error("游戏币不足，请充值");
+                credit(token, "邮费", -POSTAGE);
             }
         } else {
-            server.coins.addAndGet(value);
-            bill("娃娃兑换游戏币", value);
+            credit(token, "娃娃兑换游戏币", value);
         }
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> g : chosen) {
@@ -365,13 +363,12 @@ public final class ApiRoutes {
         }
         orders.put(orderId, map("grabs", items, "num", "" + chosen.size(), "code", "DH" + orderId, "status", 0, "remark", f.get("remark"),
                 "courier_company", "", "courier_number", "", "receiver_name", addr == null ? "" : addr.get("name"),
-                "receiver_tel", addr == null ? "" : addr.get("tel"), "receiver_address", addr == null ? "" : addr.get("address")));
+                "receiver_tel", addr == null ? "" : addr.get("tel"), "receiver_address", addr == null ? "" : address(addr).get("region") + "" + addr.get("address")));
         return ok("order_id", orderId, "msg", "兑换成功");
     }
 
     private Map<String, Object> payInfo(String payCode) {
-        Object[] pay = payCodes.get(payCode);
-        if (pay == null) return error("支付编号无效");
+        if (payCodes.get(payCode) == null) return error("支付编号无效");
         return ok("params", map("appid", APP_ID, "partnerid", "1900000109", "prepayid", "wx" + payCode, "package", "Sign=WXPay",
                 "noncestr", Long.toHexString(payCode.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin"));
     }
@@ -408,8 +405,20 @@ public final class ApiRoutes {
         return map("code", code, "title", title, "price", price, "integral", integral);
     }
 
-    private void bill(String remark, int integral) {
-        bills.add(0, map("remark", remark, "create_time", now(), "integral", integral));
+    /** Adds the integral to the player's coins and bill. */
+    private void credit(String token, String remark, int integral) {
+        player(token).put("coins", coins(token) + integral);
+        bills(token).add(0, map("remark", remark, "create_time", now(), "integral", integral));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> bills(String token) {
+        return (List<Map<String, Object>>) player(token).get("bills");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> grabs(Map<String, Object> player) {
+        return (List<Map<String, Object>>) player.get("grabs");
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, String> f) {

@@ -4,8 +4,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BiConsumer;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -20,12 +18,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public final class StandInServer {
 
-    /** The player's coin balance, shared by the app's API and the game. */
-    public final AtomicInteger coins = new AtomicInteger(100);
-    /** Coins one round costs, by machine id (the game takes them at insert_coins). */
+    /** Coins one round costs, by machine id (the API takes them when the round is asked for). */
     public final Map<String, Integer> grabCost = new ConcurrentHashMap<>();
-    /** Told of every round that ends: machine id, caught or not. */
-    public volatile BiConsumer<String, Boolean> roundEnded = (machineId, caught) -> { };
 
     public final GameSocket game = new GameSocket(this);
     public final WeChatRoutes weChat = new WeChatRoutes(this);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pridatra.wawajisdk.core.PlayerManager;
+import com.pridatra.wawajisdk.core.WebsocketManager;
 import com.pridatra.wawajisdk.core.XHLiveManager;
 import com.pridatra.wawajisdk.core.listener.PlayerConnectionListener;
 import com.pridatra.wawajisdk.core.listener.PlayerManagerListener;
@@ -27,6 +28,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -43,6 +49,7 @@ public class GameTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<String> events = new CopyOnWriteArrayList<>();
     private StandInServer server;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
@@ -55,27 +62,41 @@ public class GameTest {
     }
 
     @Test
-    public void wholeRound() {
-        server.grabCost.put("7", 3);
-        server.game.catches = id -> id.equals("7");
-        List<String> ended = new CopyOnWriteArrayList<>();
-        server.roundEnded = (id, caught) -> ended.add(id + " " + caught);
+    public void wholeRound() throws Exception {
         joinLive(new AVRootView(app));
+        String game = pay("2");
+        assertEquals("the coins are taken before the game opens", 80, server.api.coins(token));
 
-        play("7", "l", "lr", "u", "ur", "g");
+        play(game, "l", "lr", "u", "ur", "g"); // to the doll
 
-        assertEquals(Arrays.asList("connected", "ready 7", "coin true 0 97", "result true 1", "closed"), events);
+        assertEquals(Arrays.asList("connected", "ready 2", "coin true 0 80", "result true 1", "closed"), events);
         assertEquals(Arrays.asList("l", "lr", "u", "ur", "g"), server.game.operations);
-        assertEquals(97, server.coins.get());
-        assertEquals(Arrays.asList("7 true"), ended);
+        assertEquals(80, server.api.coins(token));
     }
 
     @Test
-    public void operationsTurnWithTheCamera() {
+    public void aReconnectMidRoundGoesOnWithTheRound() throws Exception {
+        joinLive(new AVRootView(app));
+        play(pay("1"), "l");
+        WebsocketManager socket = ReflectionHelpers.getField(PlayerManager.sharedManager(), "wsManager");
+        waitFor(() -> server.game.operations.size() == 1);
+        events.clear();
+        socket.getWebSocket().cancel(); // the connection drops
+        waitFor(() -> !socket.isConnected());
+        waitFor(socket::isConnected);
+        PlayerManager.sharedManager().sendOperation("d");
+        PlayerManager.sharedManager().sendOperation("g");
+        waitFor(() -> events.contains("closed"));
+        assertEquals(Arrays.asList("result true 1", "closed"), events); // the claw kept its place, no second coin
+        assertEquals(90, server.api.coins(token));
+    }
+
+    @Test
+    public void operationsTurnWithTheCamera() throws Exception {
         joinLive(new AVRootView(app));
         XHLiveManager.sharedManager().switchCamera();
 
-        play("3", "l", "lr", "d", "dr", "r", "rr", "u", "ur", "g");
+        play(pay("1"), "l", "lr", "d", "dr", "r", "rr", "u", "ur", "g");
 
         assertEquals(Arrays.asList("d", "dr", "r", "rr", "u", "ur", "l", "lr", "g"), server.game.operations);
         assertEquals("result false 1", events.get(3));
@@ -116,15 +137,12 @@ public class GameTest {
 
     @Test
     public void roomErrorAndInsertCoinFailure() {
-        server.game.outOfOrder.add("5");
-        connect(server.base("ws") + "/game/5");
+        connect(server.base("ws") + "/game/3"); // in maintenance at the API
         waitFor(() -> events.contains("error 2001 machine out of order"));
         assertEquals(Arrays.asList("connected", "error 2001 machine out of order"), events);
 
-        server.coins.set(0);
-        play("6");
-        assertEquals(Arrays.asList("connected", "ready 6", "coin false 1001 0 not enough coins"), events);
-        assertEquals(0, server.coins.get());
+        play(server.base("ws") + "/game/2"); // no round paid
+        assertEquals(Arrays.asList("connected", "ready 2", "coin false 1001 0 round not paid"), events);
     }
 
     @Test
@@ -153,15 +171,28 @@ public class GameTest {
         assertEquals(6, attempts.get());
     }
 
-    /** Connects to the machine, waits for the coin's answer, sends the operations and waits for the round's end. */
-    private void play(String machineId, String... operations) {
+    /** Signs a player in and asks for a round at the machine as the room does; returns the game's address. */
+    private String pay(String machineId) throws Exception {
+        token = post("wechat_login", "party", "{\"openid\":\"o-game\"}").getString("token");
+        return post("connection_grabbing_dolls", "token", token, "machine_id", machineId).getString("websocket");
+    }
+
+    private JSONObject post(String action, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.base("http") + "/app_api.php?a=" + action).post(form.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    /** Connects to the game, waits for the coin's answer, sends the operations and waits for the round's end (a grab). */
+    private void play(String url, String... operations) {
         events.clear();
-        connect(server.base("ws") + "/game/" + machineId);
+        connect(url);
         waitFor(() -> events.stream().anyMatch(e -> e.startsWith("coin")));
         for (String operation : operations) {
             PlayerManager.sharedManager().sendOperation(operation);
         }
-        if (operations.length > 0) {
+        if (Arrays.asList(operations).contains("g")) {
             waitFor(() -> events.contains("closed"));
         }
     }

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -42,11 +43,12 @@ public class DollsTest extends AppTest {
     public void myDollsListsTrophiesAndGameRecordsAndOpensTheirScreens() throws Exception {
         signIn();
         caught("1");
-        server.roundEnded.accept("2", false);
+        server.api.roundEnded(token(), "2", false);
         Activity dolls = openDolls();
         assertTrue(texts(dolls).containsAll(List.of("测试玩家", "共抓到1次")));
         RecyclerView trophies = list(dolls, 0), records = list(dolls, 1);
         waitFor("tabs", () -> rows(trophies).size() == 1 && rows(records).size() == 2);
+        waitFor("the doll's image", () -> ((ImageView) rows(trophies).get(0).findViewById(R.id.img)).getDrawable().getIntrinsicWidth() == 16);
         assertTrue(row(trophies, 0).matches("萌萌兔 20.* 未兑换"));
         assertTrue(row(records, 0).matches("小熊猫 .* 抓取失败") && row(records, 1).matches("萌萌兔 .* 抓取成功"));
         click(views(dolls.findViewById(R.id.tabLayout), TextView.class).get(1)); // 游戏记录
@@ -120,7 +122,7 @@ public class DollsTest extends AppTest {
         click(exchange, R.id.exchange_btn);
         confirm("兑换金币以后", true);
         waitFor("exchange", exchange::isFinishing);
-        assertEquals(120, server.coins.get());
+        assertEquals(120, server.api.coins(token()));
         assertEquals(2, trophy(0).getInt("exchange_mode"));
         waitFor("refresh", () -> texts(dolls).contains("已兑换金币"));
         waitFor("balance", () -> "120".equals(UserActivity.userData.getIntegral()));
@@ -150,7 +152,7 @@ public class DollsTest extends AppTest {
         click(rows(trophies).get(0));
         Activity shipped = next(dolls);
         waitFor("shipped", () -> texts(shipped).contains("已发货"));
-        assertTrue(texts(shipped).containsAll(List.of("顺丰/SF123", "张三 13800000001", "人民路1号")));
+        assertTrue(texts(shipped).containsAll(List.of("顺丰/SF123", "张三 13800000001", "北京市北京市海淀区人民路1号")));
 
         click(rows(trophies).get(1));
         Activity coins = next(dolls);
@@ -267,7 +269,11 @@ public class DollsTest extends AppTest {
 
     /** Catches, ended at the server as the game ends a round. */
     private void caught(String... machines) {
-        for (String machine : machines) server.roundEnded.accept(machine, true);
+        for (String machine : machines) server.api.roundEnded(token(), machine, true);
+    }
+
+    private static String token() {
+        return (String) TokenCache.getRequestParams().get("token");
     }
 
     private static boolean isDefault(RecyclerView list, int row) {

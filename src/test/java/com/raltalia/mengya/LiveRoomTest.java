@@ -62,8 +62,9 @@ public class LiveRoomTest extends AppTest {
         waitFor("the machines", () -> texts(home).contains("独角兽"));
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
-        waitFor("the user info", () -> UserActivity.userData != null);
-        server.coins.set(77);
+        // the other player's round took the other player's coins
+        waitFor("the user info", () -> UserActivity.userData != null && "100".equals(UserActivity.userData.getIntegral()));
+        server.api.setCoins(token(), 77);
         drag(home.findViewById(R.id.refreshLayout), 0, 400);
         waitFor("the refreshed user info", () -> "77".equals(UserActivity.userData.getIntegral()));
         View banner = home.findViewById(R.id.banner);
@@ -150,9 +151,9 @@ public class LiveRoomTest extends AppTest {
     public void aRoundIsPlayedAgainAndTheRoomLeftAfterIt() throws Exception {
         LiveActivity live = enterRoom("萌萌兔");
         waitFor("the video joined", () -> live.findViewById(R.id.buffer_img).getVisibility() == View.GONE);
-        server.game.catches = machine -> true;
         tap(live, R.id.start_btn);
-        waitFor("the round", () -> live.inGame && server.coins.get() == 90);
+        waitFor("the round", () -> live.inGame && server.api.coins(token()) == 90);
+        waitFor("the balance, paid when the game opens", () -> ((TextView) live.findViewById(R.id.balance)).getText().toString().endsWith("余额：90币"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.start_layout).getVisibility());
         live.onBackPressed();
         assertFalse(live.isFinishing());
@@ -165,7 +166,7 @@ public class LiveRoomTest extends AppTest {
         tap(live, R.id.changeCamera);
         idleMs(1000);
         assertEquals("29 s", ((TextView) live.findViewById(R.id.count_down_tv)).getText().toString());
-        tap(live, R.id.catch_btn);
+        tap(live, R.id.catch_btn); // the claw over the doll
         waitFor("the win", () -> idleMs(100) && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("l", "lr", "d", "dr", "g"), server.game.operations);
         assertFalse(live.inGame);
@@ -174,9 +175,8 @@ public class LiveRoomTest extends AppTest {
         assertEquals("4 s", ((TextView) win.findViewById(R.id.result_count_down_tv)).getText().toString());
         waitFor("the balance the server holds", () -> texts(live).contains("本次：10币\n余额：90币"));
 
-        server.game.catches = machine -> false;
         win.findViewById(R.id.result_try_again_btn).performClick();
-        waitFor("the second round", () -> live.inGame && server.coins.get() == 80);
+        waitFor("the second round", () -> live.inGame && server.api.coins(token()) == 80);
         idleMs(30_000);
         waitFor("the automatic grab and the loss", () -> idleMs(100) && !live.inGame && ShadowDialog.getLatestDialog() != win
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -185,7 +185,7 @@ public class LiveRoomTest extends AppTest {
         assertFalse(api(token(), "machine_grabbing_status").isNull("machine_member"));
         waitFor("the machine released", () -> idleMs(100) && !lose.isShowing() && api(token(), "machine_grabbing_status").isNull("machine_member"));
         tap(live, R.id.start_btn);
-        waitFor("a third round", () -> live.inGame && server.coins.get() == 70);
+        waitFor("a third round", () -> live.inGame && server.api.coins(token()) == 70);
         tap(live, R.id.catch_btn);
         waitFor("its loss", () -> idleMs(100) && lose.isShowing());
         lose.findViewById(R.id.result_close_btn).performClick();
@@ -200,11 +200,12 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void theDetailsPageShowsTheDollAndRecentCatchesAndGoesBack() throws Exception {
         LiveActivity live = enterRoom("萌萌兔");
-        for (int i = 0; i < 21; i++) {
-            server.roundEnded.accept("1", true);
+        for (int i = 0; i < 20; i++) {
+            server.api.roundEnded(token(), "1", true);
         }
-        server.roundEnded.accept("1", false);
-        server.roundEnded.accept("2", true);
+        server.api.roundEnded(token(), "1", false);
+        server.api.roundEnded(token(), "2", true);
+        server.api.roundEnded(otherPlayer(), "1", true);
         tap(live, R.id.showDetailBtn);
         ViewPager pager = live.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
@@ -214,7 +215,7 @@ public class LiveRoomTest extends AppTest {
         assertEquals(View.VISIBLE, refresh.getVisibility());
         RecyclerView records = live.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> records.getAdapter() != null && records.getAdapter().a() == 20);
-        assertTrue(texts(live).contains("测试玩家"));
+        assertTrue(texts(live).containsAll(Arrays.asList("别人", "测试玩家")));
         drag(refresh, 0, -400);
         waitFor("the next page", () -> records.getAdapter().a() == 21);
         drag(refresh, 0, 400);

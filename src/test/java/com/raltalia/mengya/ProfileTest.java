@@ -46,8 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.ApiRoutes;
-
 /** The user centre's jobs: recharge and bill, messages, invite codes, customer service, profile editing. */
 public class ProfileTest extends AppTest {
 
@@ -68,14 +66,15 @@ public class ProfileTest extends AppTest {
             assertTrue(next(coins) instanceof WXEntryActivity);
             assertEquals("支付未完成", toast());
         }
-        assertEquals(100, server.coins.get());
+        assertEquals(100, server.api.coins(token()));
     }
 
     @Test
     public void coinBillPagesTheRecordsWithSignedColouredAmounts() throws Exception {
         Activity coins = open(user(), R.id.recharge_layout);
-        for (int i = 0; i < 20; i++) server.roundEnded.accept("1", false);
-        post("member_invitation_code", "code", ApiRoutes.OTHER_INVITE_CODE);
+        server.api.setCoins(token(), 200);
+        for (int i = 0; i < 20; i++) post("connection_grabbing_dolls", "machine_id", "1");
+        post("member_invitation_code", "code", otherPlayer().getString("invitation_code"));
         BabyBillActivity bill = (BabyBillActivity) open(coins, R.id.rightView);
         RecyclerView list = bill.findViewById(R.id.recyclerView);
         waitFor("the bill", () -> texts(bill).contains("+20"));
@@ -140,14 +139,18 @@ public class ProfileTest extends AppTest {
         EditText field = input.findViewById(R.id.code_tv);
         click(input, R.id.submit_btn);
         assertEquals("请输入邀请码", toast());
-        String[] answers = {"领取成功", "您已填写过邀请码"};
-        for (String answer : answers) {
-            field.setText(ApiRoutes.OTHER_INVITE_CODE);
+        JSONObject other = otherPlayer();
+        String[][] answers = {{"WRONG", "邀请码无效"}, {member().getString("invitation_code"), "不能填写自己的邀请码"},
+                {other.getString("invitation_code"), "领取成功"}, {other.getString("invitation_code"), "您已填写过邀请码"}};
+        for (String[] answer : answers) {
+            field.setText(answer[0]);
             click(input, R.id.submit_btn);
-            waitFor(answer, () -> answer.equals(toast()));
+            waitFor(answer[1], () -> answer[1].equals(toast()));
             assertEquals("", field.getText().toString());
         }
-        assertEquals(120, server.coins.get());
+        assertEquals(120, server.api.coins(token()));
+        // a code is taken once a player, not once for all
+        assertEquals(0, post("member_invitation_code", "token", other.getString("token"), "code", member().getString("invitation_code")).getInt("error"));
     }
 
     @Test
@@ -299,6 +302,16 @@ public class ProfileTest extends AppTest {
 
     private JSONObject member() throws Exception {
         return post("member_center_data").getJSONObject("data");
+    }
+
+    private static String token() {
+        return PreferenceHelper.getInstance().getString("token");
+    }
+
+    /** Another player, signed in: the member data with its token (the server reads the last token field). */
+    private JSONObject otherPlayer() throws Exception {
+        String token = post("wechat_login", "party", "{\"openid\":\"openid-other\"}").getString("token");
+        return post("member_center_data", "token", token).getJSONObject("data").put("token", token);
     }
 
     /** An API call as the signed-in player. */

@@ -125,9 +125,11 @@ public class PlayerManager {
         @Override
         public void onOpen(Response response) {
             logDebug("PlayerManager-----onOpen");
-            // resetGameStatus clears playerConnectionListener right after this, so a later
-            // onFailure cannot report through it.
-            playerConnectionListener.onSuccess();
+            // resetGameStatus clears playerConnectionListener right after this, so only the first
+            // open reports success; a reconnect's open and a later onFailure find it cleared.
+            if (playerConnectionListener != null) {
+                playerConnectionListener.onSuccess();
+            }
             resetGameStatus();
         }
 

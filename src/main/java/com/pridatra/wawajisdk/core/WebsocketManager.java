@@ -1,14 +1,10 @@
 package com.pridatra.wawajisdk.core;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.pridatra.wawajisdk.core.listener.PlayerWebsocketListener;
-
-import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,11 +21,9 @@ import okio.ByteString;
  */
 public class WebsocketManager implements WebsocketManagerInterface {
 
-    // 重连间隔，每次加长，最长 RECONNECT_MAX_TIME
+    // 重连间隔
     private static final long RECONNECT_INTERVAL = 2 * 1000;
-    private static final long RECONNECT_MAX_TIME = 10 * 1000;
 
-    private final Context mContext;
     private final String wsUrl;
     private final OkHttpClient mOkHttpClient;
     private final boolean isNeedReconnect;
@@ -136,7 +130,6 @@ public class WebsocketManager implements WebsocketManagerInterface {
     };
 
     private WebsocketManager(Builder builder) {
-        mContext = builder.mContext;
         wsUrl = builder.wsUrl;
         mOkHttpClient = builder.mOkHttpClient;
         isNeedReconnect = builder.needReconnect;
@@ -214,10 +207,6 @@ public class WebsocketManager implements WebsocketManagerInterface {
             return;
         }
         setCurrentStatus(Constants.STATUS_CONNECTING);
-        if (!isNetworkConnected()) {
-            connectFailed(new IOException("network unavailable"), null);
-            return;
-        }
         mWebSocket = mOkHttpClient.newWebSocket(new Request.Builder().url(wsUrl).build(), mWebSocketListener);
     }
 
@@ -235,25 +224,16 @@ public class WebsocketManager implements WebsocketManagerInterface {
             return;
         }
         setCurrentStatus(Constants.STATUS_RECONNECT);
-        long delay = Math.min(RECONNECT_INTERVAL * (reconnectCount + 1), RECONNECT_MAX_TIME);
-        mainHandler.postDelayed(reconnectRunnable, delay);
-    }
-
-    // 检查网络是否可用
-    private boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        mainHandler.postDelayed(reconnectRunnable, RECONNECT_INTERVAL);
     }
 
     public static final class Builder {
-        private final Context mContext;
         private String wsUrl;
         private OkHttpClient mOkHttpClient;
         private boolean needReconnect = true;
 
+        // The context PlayerManager passes is not needed: the client does the connecting.
         public Builder(Context context) {
-            mContext = context;
         }
 
         public Builder client(OkHttpClient client) {

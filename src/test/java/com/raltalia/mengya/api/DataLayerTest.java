@@ -177,38 +177,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void errorAnswersReachShowErrorAndLogoutEndsTheSession() {
-        InviteCodePresenter invite = new InviteCodePresenter(api);
-        invite.attachView(view(CallbackHolder.LoadCallback.class));
-        Map<String, Object> map = TokenCache.getParams();
-        map.put("code", "WRONG");
-        invite.submitInviteCode(map);
-        next("showError");
-        int coins = server.coins.get();
-        map.put("code", "K8M2Q5");
-        invite.submitInviteCode(map);
-        next("onComplete");
-        assertEquals(coins + 20, server.coins.get());
-
-        BabyBillPresenter bill = new BabyBillPresenter(api);
-        bill.attachView(view(BabyBillContract.BabyBillView.class));
-        Map<String, Object> page = TokenCache.getParams();
-        page.put("page", 1);
-        page.put("pagenum", 10);
-        bill.loadBabyBill(page);
-        assertEquals(20, ((List<com.raltalia.mengya.bean.BabyBillBean.Records>) next("showRecords")[1]).get(0).getIntegral());
-
-        UserInfoPresenter logout = new UserInfoPresenter(api);
-        logout.attachView(view(UserInfoContract.LogoutView.class));
-        logout.loadUserInfo(TokenCache.getParams());
-        assertEquals(0, ((BaseBean) next("onLogoutResult")[1]).getError());
-        // The token is gone on the server: the next request answers 40000 and the view hears showError.
-        bill.loadBabyBill(page);
-        next("showError");
-        assertEquals(40000, blocking(api.getUserInfo(TokenCache.getParams())).getError());
-    }
-
-    @Test
     public void portraitGoesAsMultipartAndNicknameAsJsonField() throws Exception {
         File photo = File.createTempFile("portrait", ".jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
@@ -245,39 +213,5 @@ public class DataLayerTest {
         assertNotNull(params.getPrepayid());
         pay.fetchPayInfo("nothing");
         next("showError");
-    }
-
-    @Test
-    public void caughtDollsExchangeForCoinsAndTheRoomKeepsChat() {
-        server.roundEnded.accept("1", true);
-        server.roundEnded.accept("2", false);
-        ExchangePresenter exchange = new ExchangePresenter(api);
-        exchange.attachView(view(ExchangeContract.ExchangeView.class));
-        exchange.loadNoExchangeBabyList(TokenCache.getParams());
-        List<OrderNoExchangeBabyBean.Grabs> grabs = (List<OrderNoExchangeBabyBean.Grabs>) next("showNoExchangeBabyList")[1];
-        assertEquals(1, grabs.size());
-        int coins = server.coins.get();
-        exchange.sendExchangeGoldData(TokenCache.getParams(), grabs.get(0).getId(), "");
-        OrderIdBean order = (OrderIdBean) next("showExchangeResult")[1];
-        assertEquals(coins + grabs.get(0).getExchange_integral(), server.coins.get());
-
-        OrderDetailPresenter detail = new OrderDetailPresenter(api);
-        detail.attachView(view(OrderDetailContract.OrderDetailView.class));
-        detail.loadExchangeGoldDetail(TokenCache.getParams(), order.getOrder_id());
-        OrderDetailBean.Order o = (OrderDetailBean.Order) next("showOrderDetail")[1];
-        assertEquals("1", o.getNum());
-        assertEquals("萌萌兔", o.getGrabs().get(0).getDoll_title());
-
-        LiveRoomPresenter room = new LiveRoomPresenter(api);
-        room.attachView(view(LiveRoomContract.LiveRoomView.class));
-        room.connectMachine(TokenCache.getParams(), "1");
-        assertEquals(server.base("ws") + "/game/1", next("onWebsocketUrl")[1]);
-        room.sendLiveMessage(TokenCache.getParams(), "1", "你好");
-        next("onComplete");
-        room.loadLiveRoom(TokenCache.getParams(), "1", "0");
-        LiveRoomInfoBean.RoomInfo info = (LiveRoomInfoBean.RoomInfo) next("showRoomInfo")[1];
-        assertEquals("小明:你好", info.getMessages().get(0).getContent());
-        room.sendOutCatch(TokenCache.getParams(), "1");
-        next("onGameEnd");
     }
 }

@@ -63,11 +63,10 @@ public class LiveRoomTest extends AppTest {
         waitFor("the machines", () -> texts(home).contains("独角兽"));
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
-        // the other player's round took the other player's coins
-        waitFor("the user info", () -> UserActivity.userData != null && "100".equals(UserActivity.userData.getIntegral()));
+        com.scwang.smartrefresh.layout.a.h refresh = waitForStartsRefresh(home);
+        waitFor("the user info: the other player's round took the other player's coins", () -> "100".equals(UserActivity.userData.getIntegral()));
         server.api.setCoins(token(), 77);
         api(other, "signout_grabbing_dolls");
-        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
         drag((View) refresh, 0, 400);
         waitFor("the refresh ended with the server's user info and machines", () -> !refresh.n()
                 && "77".equals(UserActivity.userData.getIntegral()) && !texts(home).contains("抓取中"));
@@ -274,9 +273,7 @@ public class LiveRoomTest extends AppTest {
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains(name));
         // the start's refresh loads the machines again: its rows rebind, and binding sets the status a tap passes on
-        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
-        waitFor("the user info and the start's refresh", () -> UserActivity.userData != null
-                && texts(home).contains("邀请好友") && !refresh.n());
+        waitForStartsRefresh(home);
         row(home, name).performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         room = Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -285,6 +282,13 @@ public class LiveRoomTest extends AppTest {
     }
 
     private ActivityController<LiveActivity> room;
+
+    /** Waits until the start's refresh (banners, the machines again, then the user info) has ended. */
+    private static com.scwang.smartrefresh.layout.a.h waitForStartsRefresh(Activity home) {
+        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
+        waitFor("the start's refresh", () -> UserActivity.userData != null && texts(home).contains("邀请好友") && !refresh.n());
+        return refresh;
+    }
 
     /** A tap on the view, and the main looper idled as after a frame. */
     private static void tap(Activity activity, int id) {

@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The live room jobs: the home grid and banners, entering a machine's room, watching it, chatting, playing a round over the
- * WebSocket game, the details page, recharge from the room, and music and sounds as switched.
+ * The live room jobs: the home grid and banners, entering a machine's room, watching it, chatting, playing a round
+ * over the WebSocket game, the details page, recharge from the room, and music and sounds as switched.
  */
 public class LiveRoomTest extends AppTest {
 
@@ -63,8 +63,10 @@ public class LiveRoomTest extends AppTest {
         waitFor("the machines", () -> texts(home).contains("独角兽"));
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
-        com.scwang.smartrefresh.layout.a.h refresh = waitForStartsRefresh(home);
-        waitFor("the user info: the other player's round took the other player's coins", () -> "100".equals(UserActivity.userData.getIntegral()));
+        // the start's refresh has ended (a pull is ignored while it runs); the other player's round took their own coins
+        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
+        waitFor("the start's refresh and the user info", () -> !refresh.n() && texts(home).contains("邀请好友")
+                && UserActivity.userData != null && "100".equals(UserActivity.userData.getIntegral()));
         server.api.setCoins(token(), 77);
         api(other, "signout_grabbing_dolls");
         drag((View) refresh, 0, 400);
@@ -272,8 +274,7 @@ public class LiveRoomTest extends AppTest {
         signIn();
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains(name));
-        // the start's refresh loads the machines again: its rows rebind, and binding sets the status a tap passes on
-        waitForStartsRefresh(home);
+        waitFor("the user info", () -> UserActivity.userData != null);
         row(home, name).performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         room = Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -282,13 +283,6 @@ public class LiveRoomTest extends AppTest {
     }
 
     private ActivityController<LiveActivity> room;
-
-    /** Waits until the start's refresh (banners, the machines again, then the user info) has ended. */
-    private static com.scwang.smartrefresh.layout.a.h waitForStartsRefresh(Activity home) {
-        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
-        waitFor("the start's refresh", () -> UserActivity.userData != null && texts(home).contains("邀请好友") && !refresh.n());
-        return refresh;
-    }
 
     /** A tap on the view, and the main looper idled as after a frame. */
     private static void tap(Activity activity, int id) {

@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
                 holder.a(R.id.needCoin, quickBean.getGrab_integral() + "币/次");
                 // Status 1 shows 空闲中 with a green dot, 2 shows 抓取中 with a red dot, and any other
                 // value, including 0, shows 維護中 with a gray dot.
-                status = quickBean.getStatus();
+                int status = quickBean.getStatus();
                 if (status == 1) {
                     statusText.setText("空闲中");
                     Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_green);

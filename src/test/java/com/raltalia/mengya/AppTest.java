@@ -71,6 +71,31 @@ public abstract class AppTest {
         PreferenceHelper.getInstance().put("t", login.getString("timestamp"));
     }
 
+    /** The signed-in player's token, as the app stored it. */
+    protected static String token() {
+        return PreferenceHelper.getInstance().getString("token");
+    }
+
+    /** Another player, signed in at the server: its token. */
+    protected String otherPlayer() {
+        return request("wechat_login", "party", "{\"openid\":\"openid-other\",\"nickname\":\"别人\"}").optString("token");
+    }
+
+    /** A request to the server stand-in's API with these form fields (the server reads a field's last value). */
+    protected JSONObject request(String action, String... fields) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().post(body.build())
+                .url(server.base("http") + "/app_api.php?a=" + action + "&app_type=1").build();
+        try {
+            return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Launches SplashActivity and returns the screen the app then opens. */
     protected Activity startApp() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

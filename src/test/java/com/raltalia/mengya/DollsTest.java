@@ -286,10 +286,6 @@ public class DollsTest extends AppTest {
         for (String machine : machines) server.api.roundEnded(token(), machine, true);
     }
 
-    private static String token() {
-        return (String) TokenCache.getRequestParams().get("token");
-    }
-
     private static boolean isDefault(RecyclerView list, int row) {
         return ((CompoundButton) rows(list).get(row).findViewById(R.id.isDefault)).isChecked();
     }

@@ -34,10 +34,6 @@ import com.tencent.ilivesdk.core.ILiveRoomManager;
 import java.time.Duration;
 import java.util.Arrays;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -290,17 +286,8 @@ public class LiveRoomTest extends AppTest {
         idle();
     }
 
-    private static String token() {
-        return PreferenceHelper.getInstance().getString("token");
-    }
-
     private JSONObject roomInfo() {
         return api(token(), "room_info").optJSONObject("room_info");
-    }
-
-    /** Another player, signed in at the server. */
-    private String otherPlayer() throws Exception {
-        return post("wechat_login", "party", "{\"openid\":\"openid-other\",\"nickname\":\"别人\"}").getString("token");
     }
 
     /** A request to the server stand-in for machine 1, as the app makes it, with the token given. */
@@ -310,21 +297,7 @@ public class LiveRoomTest extends AppTest {
         all[fields.length + 1] = token;
         all[fields.length + 2] = "machine_id";
         all[fields.length + 3] = "1";
-        return post(action, all);
-    }
-
-    private JSONObject post(String action, String... fields) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().post(body.build())
-                .url(server.base("http") + "/app_api.php?c=Business&a=" + action + "&app_type=1").build();
-        try {
-            return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (java.io.IOException | org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
+        return request(action, all);
     }
 
     private String nextName() {

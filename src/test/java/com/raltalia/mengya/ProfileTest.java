@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.raltalia.mengya.ui.activity.BabyBillActivity;
 import com.raltalia.mengya.ui.activity.MessageActivity;
 import com.raltalia.mengya.ui.activity.UserActivity;
-import com.raltalia.mengya.utills.PreferenceHelper;
 import com.raltalia.mengya.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -36,7 +35,6 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -74,7 +72,7 @@ public class ProfileTest extends AppTest {
         Activity coins = open(user(), R.id.recharge_layout);
         server.api.setCoins(token(), 200);
         for (int i = 0; i < 20; i++) post("connection_grabbing_dolls", "machine_id", "1");
-        post("member_invitation_code", "code", otherPlayer().getString("invitation_code"));
+        post("member_invitation_code", "code", otherMember().getString("invitation_code"));
         BabyBillActivity bill = (BabyBillActivity) open(coins, R.id.rightView);
         RecyclerView list = bill.findViewById(R.id.recyclerView);
         waitFor("the bill", () -> texts(bill).contains("+20"));
@@ -141,7 +139,7 @@ public class ProfileTest extends AppTest {
         EditText field = input.findViewById(R.id.code_tv);
         click(input, R.id.submit_btn);
         assertEquals("请输入邀请码", toast());
-        JSONObject other = otherPlayer();
+        JSONObject other = otherMember();
         String[][] answers = {{"WRONG", "邀请码无效"}, {member().getString("invitation_code"), "不能填写自己的邀请码"},
                 {other.getString("invitation_code"), "领取成功"}, {other.getString("invitation_code"), "您已填写过邀请码"}};
         for (String[] answer : answers) {
@@ -308,26 +306,18 @@ public class ProfileTest extends AppTest {
         return post("member_center_data").getJSONObject("data");
     }
 
-    private static String token() {
-        return PreferenceHelper.getInstance().getString("token");
-    }
-
-    /** Another player, signed in: the member data with its token (the server reads the last token field). */
-    private JSONObject otherPlayer() throws Exception {
-        String token = post("wechat_login", "party", "{\"openid\":\"openid-other\"}").getString("token");
-        return post("member_center_data", "token", token).getJSONObject("data").put("token", token);
+    /** Another player's member data, with its token. */
+    private JSONObject otherMember() throws Exception {
+        String token = otherPlayer();
+        return request("member_center_data", "token", token).getJSONObject("data").put("token", token);
     }
 
     /** An API call as the signed-in player. */
     private JSONObject post(String action, String... fields) {
-        try {
-            FormBody.Builder form = new FormBody.Builder().add("token", PreferenceHelper.getInstance().getString("token"));
-            for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-            Request request = new Request.Builder().post(form.build())
-                    .url(server.base("http") + "/app_api.php?c=Member&a=" + action + "&app_type=1").build();
-            return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        String[] all = new String[fields.length + 2];
+        all[0] = "token";
+        all[1] = token();
+        System.arraycopy(fields, 0, all, 2, fields.length);
+        return request(action, all);
     }
 }

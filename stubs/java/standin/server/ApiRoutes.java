@@ -32,10 +32,10 @@ import okio.Buffer;
  * Part of the server stand-in (see {@link StandInServer}): the app's API, /app_api.php?c=..&a=.. (form fields in,
  * JSON out), /pay/app_pay.php, the version check and its download, and the images it hands out (/images/NAME.png: a
  * small generated PNG, or an uploaded head image). State for one run: sessions (error 40000 for a token it did not
- * issue); each player's nickname, head image, invite code, coins with their bill, and catch records (added when the
- * game reports a round through {@link #roundEnded}); machines with their cost ({@link StandInServer#grabCost}), status
- * (maintenance is {@link GameSocket#outOfOrder}), player, viewers and chat; a round's coins are taken when it is asked
- * for; exchanges and orders, addresses and the default one, messages, pay codes (billing: they stay unpaid).
+ * issue); each player's nickname, head image, invite code, coins with their bill, catch records (added when the
+ * game reports a round through {@link #roundEnded}), exchange orders, addresses and the default one; machines with
+ * their cost ({@link StandInServer#grabCost}), status (maintenance is {@link GameSocket#outOfOrder}), player, viewers
+ * and chat; a round's coins are taken when it is asked for; messages, pay codes (billing: they stay unpaid).
  */
 public final class ApiRoutes {
     public static final String APP_ID = "wx-standin-appid";
@@ -49,14 +49,12 @@ public final class ApiRoutes {
     private static Map<String, String> regionNames;
     private final Object lock = new Object();
     private final Map<String, String> sessions = new HashMap<>(); // token -> openid
-    private final Map<String, Map<String, Object>> players = new HashMap<>(); // openid -> id, nickname, headimg, code, invited, coins, bills, grabs
+    private final Map<String, Map<String, Object>> players = new HashMap<>(); // openid -> id, nickname, headimg, code, invited, coins, bills, grabs, orders, addresses, default_addr
     private final List<Map<String, Object>> machines = new ArrayList<>();
     private final Map<String, List<String>> viewers = new HashMap<>();
     private final Map<String, List<Object[]>> chat = new HashMap<>(); // machine id -> {seconds, "nickname:text"}
     private final Map<String, String> playing = new HashMap<>(); // machine id -> token
     private final List<Map<String, Object>> messages = new ArrayList<>();
-    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(), addresses = new LinkedHashMap<>();
-    private String defaultAddr;
     private final Map<String, Object> payCodes = new HashMap<>(); // pay code -> card
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1;
@@ -93,7 +91,9 @@ public final class ApiRoutes {
     /** A test's stand-in for the warehouse: marks a goods order shipped by this courier. */
     public void shipped(String orderId, String company, String number) {
         synchronized (lock) {
-            orders.get(orderId).putAll(map("status", 1, "courier_company", company, "courier_number", number));
+            for (Map<String, Object> p : players.values()) {
+                if (orders(p).containsKey(orderId)) orders(p).get(orderId).putAll(map("status", 1, "courier_company", company, "courier_number", number));
+            }
         }
     }
 
@@ -133,7 +133,7 @@ public final class ApiRoutes {
 
     private Map<String, Object> api(String a, Map<String, String> f, String token) {
         String mid = f.get("machine_id");
-        Map<String, Object> m = mid == null ? null : machine(mid);
+        Map<String, Object> m = mid == null ? null : machine(mid), player = player(token);
         switch (a) {
             case "wechat_login_params":
                 return ok("params", map("wechat_appid", APP_ID, "wechat_appsecret", APP_SECRET));
@@ -143,7 +143,8 @@ public final class ApiRoutes {
                 String id = "" + (10001 + players.size());
                 players.putIfAbsent(party.get("openid"), map("id", id, "nickname", party.getOrDefault("nickname", "萌丫玩家"),
                         "headimg", party.getOrDefault("headimg", "/images/head.png"), "code", "MY" + id, "coins", 100,
-                        "bills", new ArrayList<Map<String, Object>>(), "grabs", new ArrayList<Map<String, Object>>()));
+                        "bills", new ArrayList<Map<String, Object>>(), "grabs", new ArrayList<Map<String, Object>>(),
+                        "orders", new LinkedHashMap<String, Map<String, Object>>(), "addresses", new LinkedHashMap<String, Map<String, Object>>()));
                 String newToken = "tk" + (nextId++) + Long.toHexString(System.nanoTime());
                 sessions.put(newToken, party.get("openid"));
                 return ok("token", newToken, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -233,34 +234,34 @@ public final class ApiRoutes {
             }
             case "address_datas": {
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> x : addresses.values()) list.add(address(x));
+                for (Map<String, Object> x : addresses(player).values()) list.add(address(x, player));
                 return ok("datas", list);
             }
             case "load_address":
-                return addresses.containsKey(f.get("addr_id")) ? address(addresses.get(f.get("addr_id"))) : error("地址不存在");
+                return addresses(player).containsKey(f.get("addr_id")) ? address(addresses(player).get(f.get("addr_id")), player) : error("地址不存在");
             case "mr_address":
-                return defaultAddr == null ? error("请添加收货地址") : ok("addr", address(addresses.get(defaultAddr)));
+                return player.get("default_addr") == null ? error("请添加收货地址") : ok("addr", address(addresses(player).get(player.get("default_addr")), player));
             case "address_save":
             case "address_update": {
                 Map<String, Object> addr = gson.fromJson(f.get("addr"), new TypeToken<Map<String, Object>>() { }.getType());
                 String id = a.equals("address_save") ? String.valueOf(nextId++) : f.get("addr_id");
                 if (addr == null || addr.get("name") == null || addr.get("tel") == null || addr.get("address") == null) return error("请完善地址信息");
-                if (a.equals("address_update") && !addresses.containsKey(id)) return error("地址不存在");
+                if (a.equals("address_update") && !addresses(player).containsKey(id)) return error("地址不存在");
                 addr.put("id", id);
-                addresses.put(id, addr);
-                if (defaultAddr == null) defaultAddr = id;
+                addresses(player).put(id, addr);
+                player.putIfAbsent("default_addr", id);
                 return ok("msg", "保存成功");
             }
             case "setting_mr_address":
             case "address_delete": {
                 String id = f.get("addr_id");
-                if (!addresses.containsKey(id)) return error("地址不存在");
+                if (!addresses(player).containsKey(id)) return error("地址不存在");
                 if (a.equals("setting_mr_address")) {
-                    defaultAddr = id;
+                    player.put("default_addr", id);
                     return ok("msg", "设置成功");
                 }
-                addresses.remove(id);
-                if (id.equals(defaultAddr)) defaultAddr = addresses.isEmpty() ? null : addresses.keySet().iterator().next();
+                addresses(player).remove(id);
+                if (id.equals(player.get("default_addr"))) player.put("default_addr", addresses(player).isEmpty() ? null : addresses(player).keySet().iterator().next());
                 return ok("msg", "删除成功");
             }
             case "system_messages":
@@ -326,7 +327,7 @@ public final class ApiRoutes {
                 return exchange(a.equals("postage_exchange") ? 1 : 2, f, token);
             case "postage_exchange_details":
             case "integral_exchange_details": {
-                Map<String, Object> order = orders.get(f.get("order_id"));
+                Map<String, Object> order = orders(player).get(f.get("order_id"));
                 return order == null ? error("订单不存在") : ok("order", order);
             }
             default:
@@ -342,7 +343,7 @@ public final class ApiRoutes {
             }
         }
         if (chosen.isEmpty()) return error("请选择想要兑换的娃娃");
-        Map<String, Object> addr = addresses.get(f.get("addr_id"));
+        Map<String, Object> addr = addresses(player(token)).get(f.get("addr_id"));
         String orderId = String.valueOf(nextId++);
         int value = 0;
         for (Map<String, Object> g : chosen) value += (int) g.get("exchange_integral");
@@ -361,9 +362,9 @@ public final class ApiRoutes {
             g.put("exchange_order_id", orderId);
             items.add(map("img", url((String) g.get("img")), "doll_title", g.get("doll_title"), "grab_time", g.get("grab_time"), "code", g.get("code")));
         }
-        orders.put(orderId, map("grabs", items, "num", "" + chosen.size(), "code", "DH" + orderId, "status", 0, "remark", f.get("remark"),
+        orders(player(token)).put(orderId, map("grabs", items, "num", "" + chosen.size(), "code", "DH" + orderId, "status", 0, "remark", f.get("remark"),
                 "courier_company", "", "courier_number", "", "receiver_name", addr == null ? "" : addr.get("name"),
-                "receiver_tel", addr == null ? "" : addr.get("tel"), "receiver_address", addr == null ? "" : address(addr).get("region") + "" + addr.get("address")));
+                "receiver_tel", addr == null ? "" : addr.get("tel"), "receiver_address", addr == null ? "" : address(addr, player(token)).get("region") + "" + addr.get("address")));
         return ok("order_id", orderId, "msg", "兑换成功");
     }
 
@@ -373,10 +374,10 @@ public final class ApiRoutes {
                 "noncestr", Long.toHexString(payCode.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin"));
     }
 
-    private Map<String, Object> address(Map<String, Object> x) {
+    private static Map<String, Object> address(Map<String, Object> x, Map<String, Object> player) {
         Map<String, Object> out = new LinkedHashMap<>(x);
         out.put("region", regionName(x.get("provinceid")) + regionName(x.get("cityid")) + regionName(x.get("countyid")));
-        out.put("is_mr", x.get("id").equals(defaultAddr) ? 1 : 0);
+        out.put("is_mr", x.get("id").equals(player.get("default_addr")) ? 1 : 0);
         return out;
     }
 
@@ -419,6 +420,16 @@ public final class ApiRoutes {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> grabs(Map<String, Object> player) {
         return (List<Map<String, Object>>) player.get("grabs");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> orders(Map<String, Object> player) {
+        return (Map<String, Map<String, Object>>) player.get("orders");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> addresses(Map<String, Object> player) {
+        return (Map<String, Map<String, Object>>) player.get("addresses");
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, String> f) {

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 public class MessageHelper {
 
     /**
-     * Shared id counter with no locking, so messages built on different threads can get the same
-     * id.
+     * Shared id counter; BaseMessage is synchronized, so messages built on different threads get
+     * different ids.
      */
     public static int messageid = 0;
 
-    public static JSONObject BaseMessage() throws JSONException {
+    public static synchronized JSONObject BaseMessage() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         // Wraps to 0 before the increment would overflow, so ids run 1..MAX_VALUE and then start
         // again at 1.

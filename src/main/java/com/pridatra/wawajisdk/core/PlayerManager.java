@@ -46,6 +46,8 @@ public class PlayerManager {
     // WebSocket
     private WebsocketManager wsManager;
     private PlayerConnectionListener playerConnectionListener;
+    // Set by the first open after connect, so a reconnect's open reports no second success.
+    private boolean isOpenReported = false;
     private PlayerManagerListener managerListener;
     private String wsURL;
     private final String TAG = "[DEV]PlayerManager";
@@ -100,6 +102,7 @@ public class PlayerManager {
 
         this.wsURL = wsURL;
         this.playerConnectionListener = playerConnectionListener;
+        this.isOpenReported = false;
 
         // Only one socket is kept; a previous one is stopped before a new one is built.
         if (wsManager != null) {
@@ -125,9 +128,10 @@ public class PlayerManager {
         @Override
         public void onOpen(Response response) {
             logDebug("PlayerManager-----onOpen");
-            // resetGameStatus clears playerConnectionListener right after this, so only the first
-            // open reports success; a reconnect's open and a later onFailure find it cleared.
-            if (playerConnectionListener != null) {
+            // Only the first open reports success; the listener is kept, so a later onFailure still
+            // reports through it.
+            if (!isOpenReported) {
+                isOpenReported = true;
                 playerConnectionListener.onSuccess();
             }
             resetGameStatus();
@@ -191,9 +195,8 @@ public class PlayerManager {
                     if (id.equals(insertCoinsMessageId)) {
 
                         Boolean isSuccess = false;
-                        // getJSONObject throws if "data" is missing, and the catch below then
-                        // drops the whole response without a callback.
-                        JSONObject data = json.getJSONObject("data");
+                        // A response without "data" is reported with an empty object.
+                        JSONObject data = json.has("data") ? json.getJSONObject("data") : new JSONObject();
                         int errcode = 0;
                         String errmsg = "";
                         // Success means the response has no "errcode" key; errcode and errmsg stay
@@ -300,7 +303,6 @@ public class PlayerManager {
         gameStatus = GAME_STATUS_FREE;
         insertCoinsMessageId = "";
         closeMessageId = "";
-        playerConnectionListener = null;
     }
 
     // 发送消息

@@ -128,13 +128,15 @@ public class PlayerManager {
         @Override
         public void onOpen(Response response) {
             logDebug("PlayerManager-----onOpen");
-            // Only the first open reports success; the listener is kept, so a later onFailure still
-            // reports through it.
+            // Only the first open reports success; the listener outlives the reset, so a later
+            // onFailure still reports through it.
             if (!isOpenReported) {
                 isOpenReported = true;
                 playerConnectionListener.onSuccess();
             }
+            PlayerConnectionListener listener = playerConnectionListener;
             resetGameStatus();
+            playerConnectionListener = listener;
         }
 
         @Override
@@ -303,6 +305,7 @@ public class PlayerManager {
         gameStatus = GAME_STATUS_FREE;
         insertCoinsMessageId = "";
         closeMessageId = "";
+        playerConnectionListener = null;
     }
 
     // 发送消息

@@ -72,6 +72,22 @@ public class DollsTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreEndsAndTheSamePageLoadsNextTime() throws Exception {
+        signIn();
+        for (int i = 0; i < 21; i++) caught("1");
+        RecyclerView trophies = list(openDolls(), 0);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) trophies.getParent();
+        waitFor("the first page", () -> trophies.getAdapter() != null && trophies.getAdapter().a() == 20 && !refresh.n());
+        request("logout", "token", token()); // the session ends, so the next page fails
+        refresh.q();
+        waitFor("the failed load-more to end", () -> !refresh.o());
+        signIn();
+        TokenCache.clearToken();
+        assertTrue(refresh.q());
+        waitFor("the page that failed", () -> trophies.getAdapter().a() == 21);
+    }
+
+    @Test
     public void exchangeForDeliveryWithAnotherAddressAndARemark() throws Exception {
         signIn();
         caught("1", "2");

@@ -144,6 +144,9 @@ public class LiveRoomTest extends AppTest {
         assertEquals(View.INVISIBLE, list.getVisibility());
         tap(live, R.id.show_msg_Btn);
         assertEquals(View.VISIBLE, list.getVisibility());
+        String unnamed = request("wechat_login", "party", "{\"openid\":\"openid-unnamed\",\"nickname\":\"\"}").optString("token");
+        api(unnamed, "member_send_message", "content", "你好"); // no name, and no one has played yet
+        waitFor("the unnamed message", () -> idleMs(100) && texts(live).contains(":你好"));
     }
 
     @Test
@@ -223,6 +226,21 @@ public class LiveRoomTest extends AppTest {
         waitFor("the list from page 1", () -> records.getAdapter().a() == 20);
         tap(live, R.id.back);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void catchesMadeAfterAnEmptyFirstPageShowOnLoadingMore() throws Exception {
+        LiveActivity live = enterRoom("萌萌兔");
+        tap(live, R.id.showDetailBtn);
+        find(live.findViewById(R.id.tabLayout), "最近抓中记录").performClick();
+        com.scwang.smartrefresh.layout.a.h refresh = live.findViewById(R.id.refreshLayout);
+        waitFor("the empty first page", () -> idleMs(100) && !refresh.n());
+        for (int i = 0; i < 21; i++) {
+            server.api.roundEnded(token(), "1", true);
+        }
+        drag((View) refresh, 0, -400);
+        RecyclerView records = live.findViewById(R.id.recyclerView);
+        waitFor("the second page", () -> idleMs(100) && records.getAdapter() != null && records.getAdapter().a() == 1);
     }
 
     @Test

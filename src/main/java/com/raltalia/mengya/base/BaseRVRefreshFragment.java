@@ -6,6 +6,7 @@ import com.github.library.b_2;
 import com.raltalia.mengya.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c_2;
 import com.scwang.smartrefresh.layout.d.d_2;
 
 /**
@@ -20,9 +21,8 @@ public abstract class BaseRVRefreshFragment<T1, T2> extends BaseRVFragment imple
     @Override
     public void initRecyclerView(b_2 quickAdapter) {
         super.initRecyclerView(quickAdapter);
-        // The same cast object is passed to a() twice; which overload each call picks depends on
-        // the layout's own code.
-        refreshLayout.a((a_2) this);
+        // The fragment is passed once as the refresh listener and once as the load-more listener.
+        refreshLayout.a((c_2) this);
         refreshLayout.a((a_2) this);
     }
 

@@ -193,14 +193,17 @@ public class AddAddressActivity extends BaseActivity implements CallbackHolder.L
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // The three indexes address the parallel name and info lists at the same
-                    // positions, so the text shown and the ids saved always match.
+                    // positions, so the text shown and the ids saved always match. A province
+                    // without cities or a city without counties leaves that part empty.
+                    List<String> cities = cityNames.get(options1);
+                    List<String> counties = cities.isEmpty() ? cities : countyNames.get(options1).get(options2);
                     String tx = provinceNames.get(options1)
-                            + cityNames.get(options1).get(options2)
-                            + countyNames.get(options1).get(options2).get(options3);
+                            + (cities.isEmpty() ? "" : cities.get(options2))
+                            + (counties.isEmpty() ? "" : counties.get(options3));
 
                     provinceId = "" + provinces.get(options1).getC_id();
-                    cityId = "" + cityInfos.get(options1).get(options2).getC_id();
-                    countyId = "" + countyInfos.get(options1).get(options2).get(options3).getC_id();
+                    cityId = cities.isEmpty() ? "" : "" + cityInfos.get(options1).get(options2).getC_id();
+                    countyId = counties.isEmpty() ? "" : "" + countyInfos.get(options1).get(options2).get(options3).getC_id();
                     areaTv.setText(tx);
                 }
             }).a("城市选择").b(Color.BLACK).c(Color.BLACK).a(20).a();

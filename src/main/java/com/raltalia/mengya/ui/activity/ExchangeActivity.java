@@ -82,8 +82,8 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
     TextView mailView;
     LiveHelper loading;
     /**
-     * Set only when the coin exchange is confirmed, so onExchangeSuccess can post the extra
-     * FourthType event for that path.
+     * Set when the coin exchange is confirmed and cleared when the mail exchange is, so
+     * onExchangeSuccess can post the extra FourthType event for the coin path only.
      */
     boolean coinExchange;
 
@@ -157,6 +157,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
+                                coinExchange = false;
                                 // The loading view stays up until onExchangeSuccess or showError
                                 // dismisses it.
                                 loading.show();

@@ -254,6 +254,8 @@ public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivit
 			cameraFile.createNewFile();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Without its output file the camera is not started.
+			cameraFile = null;
 		}
 		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -262,9 +264,7 @@ public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivit
 				//判断是否是AndroidN以及更高的版本
 				imageUri = FileProvider.getUriForFile(UpdateUserInfoActivity.this,"com.raltalia.mengya.fileprovider",cameraFile);
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				// setFlags replaces the read grant set on the line above, so only the write grant
-				// remains on the intent.
-				intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+				intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, imageUri);
 			}else {
 				imageUri = Uri.fromFile(cameraFile);

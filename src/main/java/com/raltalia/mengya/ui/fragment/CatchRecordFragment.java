@@ -183,7 +183,12 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
 
     @Override
     public void showError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.o()) {
+            pageNo--;
+        }
         refreshLayout.l();
+        refreshLayout.m();
         ToastUtils.show(a(R.string.service_error));
     }
 
@@ -193,8 +198,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
 
     @Override
     public void b(h refreshlayout) {
-        // pageNo is increased before the request, and a failed request does not undo it. For
-        // example, after page 1, a failed load of page 2 makes the next load-more ask for page 3.
+        // pageNo is increased before the request; showError undoes it if the request fails.
         pageNo++;
         presenter.loadCatchRecords(TokenCache.getRequestParams(), pageNo, mode, pageSize);
     }

@@ -171,9 +171,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         // load-more asks for the next page number again.
         if (records != null && !records.isEmpty()) {
 
-            // Page 1 replaces the list and builds a fresh adapter over it; later pages append to
-            // that same list, which the adapter is then told about.
-            if (page == 1) {
+            // Page 1, or any page while no list is shown yet, replaces the list and builds a fresh
+            // adapter over it; later pages append to that same list, which the adapter is then told
+            // about.
+            if (page == 1 || this.records == null) {
                 this.records = records;
 
                 recordAdapter = new com.d.a.a.a_2<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
@@ -191,8 +192,6 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
                 mRecyclerView.setAdapter(recordAdapter);
             } else {
-                // This relies on an earlier page-1 result having set records and recordAdapter;
-                // otherwise both are still null here.
                 this.records.addAll(records);
                 recordAdapter.c();
             }

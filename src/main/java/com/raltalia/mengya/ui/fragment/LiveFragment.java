@@ -493,15 +493,17 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
             msgAdapter = new com.github.library.b_2<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.c_2>(R.layout.adapter_live_msg, msgs) {
                 @Override protected void a(com.github.library.c_2 baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
                     TextView msgTv = (TextView) baseViewHolder.c(R.id.item);
-                    // The content is split on ":" into sender and text. If the sender part is
-                    // empty, the anchor's name is shown. Otherwise the sender and the whole text
-                    // are joined again, a ":" in the text included.
+                    // The content is split on ":" into sender and text. Content without a ":" is
+                    // shown as it is. If the sender part is empty, the anchor's name is shown once
+                    // it is known. Otherwise the sender and the whole text are joined again, a ":"
+                    // in the text included.
                     String[] item = message.getContent().split(":", 2);
-                    String str = item[0].isEmpty() ? anchorName : item[0] + ":" + item[1];
+                    String str = item.length < 2 ? item[0]
+                            : item[0].isEmpty() && !TextUtils.isEmpty(anchorName) ? anchorName : item[0] + ":" + item[1];
                     SpannableString colorStr = new SpannableString(str);
                     // The sender name and its colon are coloured. For "Tom:hi" the span covers
-                    // indexes 0 to 4, which is "Tom:".
-                    colorStr.setSpan(new ForegroundColorSpan(color), 0, item[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    // indexes 0 to 4, which is "Tom:"; content without a ":" is not coloured.
+                    colorStr.setSpan(new ForegroundColorSpan(color), 0, item.length < 2 ? 0 : item[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     msgTv.setText(colorStr);
                 }
             };
@@ -668,6 +670,9 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
 
             @Override public void onFailure(Throwable throwable) {
                 Log.d(TAG, "connect failure");
+                // The server has already given the machine to this player, so it is given back.
+                ToastUtils.show("连接娃娃机失败，请重新连接");
+                presenter.sendOutCatch(TokenCache.getRequestParams(), roomId);
             }
         });
     }

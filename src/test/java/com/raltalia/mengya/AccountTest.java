@@ -96,7 +96,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void aRefusedLoginShowsTheErrorAndStays() {
+    public void aRefusedOrUnsentLoginShowsTheErrorAndStays() throws Exception {
         LoginActivity login = (LoginActivity) startApp();
         // WeChat's user info came back without an openid: the app server refuses the login.
         WXEntryActivity.userInfo = new Gson().fromJson("{\"nickname\":\"x\"}", UserInfo.class);
@@ -105,6 +105,17 @@ public class AccountTest extends AppTest {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(PreferenceHelper.getInstance().contains("token"));
+        // Signed in at WeChat, but the app server cannot be reached: the spinner goes and the error shows.
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("WeChat's sign-in answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        next(login);
+        waitFor("WeChat's user info", () -> WXEntryActivity.userInfo.getOpenid() != null);
+        goOffline();
+        backTo(login);
+        waitFor("the error", () -> login.getString(R.string.service_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((android.app.Dialog) field(login, "loadingDialog")).isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test

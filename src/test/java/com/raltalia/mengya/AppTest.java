@@ -36,12 +36,15 @@ import standin.server.StandInServer;
 
 /**
  * What the app's tests share: the server stand-in on a loopback port, a player signed in the way the login
- * screen stores it, the app followed from its start, and waiting (bounded) while the main looper idles.
+ * screen stores it, the app followed from its start, and waiting (bounded) while the main looper idles; what the
+ * app leaves uncaught on the main thread fails the test as a crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     protected StandInServer server;
+    /** What the app left uncaught on the main thread (on a device: the app crashed). */
+    private static volatile Throwable crash;
 
     @Before
     public void startServer() throws Exception {
@@ -51,11 +54,20 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
     }
 
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+    }
+
+    /** Stops the server stand-in while the app still points at its port: each request now fails to connect. */
+    protected void goOffline() {
+        String address = System.getProperty(c.x.SERVER_PROPERTY);
+        server.shutdown();
+        System.setProperty(c.x.SERVER_PROPERTY, address);
     }
 
     /** Signs a WeChat user in at the server and stores token and timestamp as LoginActivity does. */
@@ -120,6 +132,9 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

@@ -131,6 +131,27 @@ public class DollsTest extends AppTest {
     }
 
     @Test
+    public void withTheServerGoneAddressesAndExchangeStayAndTheSpinnerGoes() throws Exception {
+        signIn();
+        caught("2");
+        addAddress("张三", "13800000001", "人民路1号");
+        Activity exchange = openExchange(1);
+        click(exchange, R.id.choice_address_layout);
+        Activity choice = next(exchange);
+        RecyclerView addresses = listOf(choice);
+        waitFor("list", () -> rows(addresses).size() == 1);
+        goOffline();
+        tap(addresses, 0, R.id.isDefault);
+        tap(addresses, 0, R.id.delBtn);
+        confirm("确定删除", true);
+        tap(listOf(exchange), 0, R.id.parentView);
+        click(exchange, R.id.exchange_btn);
+        confirm("兑换金币以后", true);
+        waitFor("the spinner to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(choice.isFinishing() || exchange.isFinishing());
+    }
+
+    @Test
     public void orderDetailsShowGoodsBeforeAndAfterShippingAndCoinOrders() throws Exception {
         signIn();
         caught("1", "2");

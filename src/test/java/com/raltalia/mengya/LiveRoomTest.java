@@ -79,13 +79,18 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void aMachineInMaintenanceOnlyToasts() throws Exception {
+    public void aMachineInMaintenanceOrUnreachableOnlyToasts() throws Exception {
         signIn();
         Activity home = startApp();
         waitFor("the machines", () -> texts(home).contains("独角兽"));
         row(home, "独角兽").performClick();
         idle();
         assertEquals("该娃娃机正在维护中...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        goOffline();
+        row(home, "萌萌兔").performClick();
+        waitFor("the error", () -> home.getString(R.string.service_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -104,7 +104,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void aFailedRequestStopsTheBillsAndTheMessagesSpinners() throws Exception {
+    public void aFailedOrUnsentRequestStopsTheBillsAndTheMessagesSpinners() throws Exception {
         Activity user = user();
         BabyBillActivity bill = (BabyBillActivity) open(open(user, R.id.recharge_layout), R.id.rightView);
         MessageActivity messages = (MessageActivity) open(user, R.id.my_message_layout);
@@ -113,6 +113,9 @@ public class ProfileTest extends AppTest {
         pull(bill, 1);
         pull(messages, 1);
         waitFor("the spinners to stop", () -> !bill.refreshLayout.n() && !messages.refreshLayout.n());
+        goOffline(); // marking read and loading both fail
+        MessageActivity unreached = (MessageActivity) open(user, R.id.my_message_layout);
+        waitFor("the spinner to stop", () -> !unreached.refreshLayout.n());
     }
 
     @Test

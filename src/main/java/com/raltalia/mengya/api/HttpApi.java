@@ -60,7 +60,7 @@ public class HttpApi {
         }
     }
 
-    public static HttpApi httpApi;
+    public static volatile HttpApi httpApi;
 
     public static HttpApi getHttpApi(x client) {
         if (httpApi == null) {

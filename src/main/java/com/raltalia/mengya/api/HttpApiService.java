@@ -126,7 +126,7 @@ public interface HttpApiService {
     b_2<AddressBean.Datas> getAddressById(@d_2 Map<String, Object> map);
 
     @e_2
-    @n(a = "/host/app_api.php?c=MemberAddress&a=mr_address&app_type=1")
+    @n(a = "/app_api.php?c=MemberAddress&a=mr_address&app_type=1")
     b_2<AddressBean.Datas> getDefaultAddress(@d_2 Map<String, Object> map);
 
     @e_2

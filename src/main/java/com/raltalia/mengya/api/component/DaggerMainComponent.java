@@ -57,7 +57,6 @@ import com.raltalia.mengya.ui.presenter.InviteCodePresenter;
 import com.raltalia.mengya.ui.presenter.InviteCodePresenterFactory;
 import com.raltalia.mengya.ui.presenter.LiveCatchPresenter;
 import com.raltalia.mengya.ui.presenter.LiveCatchPresenterFactory;
-import com.raltalia.mengya.ui.presenter.LiveDetailPresenterFactory;
 import com.raltalia.mengya.ui.presenter.LiveRoomPresenter;
 import com.raltalia.mengya.ui.presenter.LiveRoomPresenterFactory;
 import com.raltalia.mengya.ui.presenter.WxLoginPresenter;
@@ -65,6 +64,7 @@ import com.raltalia.mengya.ui.presenter.WxLoginPresenterFactory;
 import com.raltalia.mengya.ui.presenter.MessagePresenter;
 import com.raltalia.mengya.ui.presenter.MessagePresenterFactory;
 import com.raltalia.mengya.ui.presenter.OrderDetailPresenter;
+import com.raltalia.mengya.ui.presenter.OrderDetailPresenterFactory;
 import com.raltalia.mengya.ui.presenter.PayPresenter;
 import com.raltalia.mengya.ui.presenter.PayPresenterFactory;
 import com.raltalia.mengya.ui.presenter.UpdateNicknamePresenter;
@@ -193,9 +193,8 @@ public final class DaggerMainComponent implements MainComponent {
     this.liveDetailFragmentMembersInjector = LiveDetailFragment_MembersInjector.create(liveCatchPresenterProvider);
     this.exchangePresenterProvider = ExchangePresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
     this.exchangeActivityMembersInjector = ExchangeActivity_MembersInjector.create(exchangePresenterProvider);
-    // The provider typed OrderDetailPresenter is built by LiveDetailPresenterFactory and then fed
-    // to the MyBabyDetailActivity injector.
-    this.myBabyDetailPresenterProvider = LiveDetailPresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
+    // MyBabyDetailActivity receives an OrderDetailPresenter.
+    this.myBabyDetailPresenterProvider = OrderDetailPresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
     this.myBabyDetailActivityMembersInjector = MyBabyDetailActivity_MembersInjector.create(myBabyDetailPresenterProvider);
     this.wxPresenterProvider = WXLoginPresenterFactory.create(MembersInjectors.noOp(), getApiProvider);
     this.wXEntryActivityMembersInjector = WXEntryActivity_MembersInjector.create(wxPresenterProvider);

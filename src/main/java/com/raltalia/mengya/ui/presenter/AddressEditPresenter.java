@@ -22,7 +22,7 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
         addDisposable(api.addAddress(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<BaseBean>() {
+                .a(new f.c_2<BaseBean>() {
                     @Override
                     public void a(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
@@ -31,6 +31,17 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
                         } else {
                             view.showError();
                         }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
                     }
                 }));
     }
@@ -41,7 +52,7 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
         addDisposable(api.updateAddress(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<BaseBean>() {
+                .a(new f.c_2<BaseBean>() {
                     @Override
                     public void a(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
@@ -50,6 +61,17 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
                         } else {
                             view.showError();
                         }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
                     }
                 }));
     }

@@ -50,7 +50,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
         addDisposable(api.setDefaultAddress(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<BaseBean>() {
+                .a(new f.c_2<BaseBean>() {
                     @Override
                     public void a(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
@@ -60,6 +60,17 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                             view.showError();
                         }
                     }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
+                    }
                 }));
     }
 
@@ -68,7 +79,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
         addDisposable(api.deleteAddress(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<BaseBean>() {
+                .a(new f.c_2<BaseBean>() {
                     @Override
                     public void a(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
@@ -77,6 +88,17 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                         } else {
                             view.showError();
                         }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
                     }
                 }));
     }

@@ -53,7 +53,7 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
         addDisposable(api.sendExchangeBabyData(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<OrderIdBean>() {
+                .a(new f.c_2<OrderIdBean>() {
                     @Override
                     public void a(OrderIdBean orderIdBean) {
                         ToastUtils.show(orderIdBean.getMsg());
@@ -62,6 +62,17 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                         } else {
                             view.showError();
                         }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
                     }
                 }));
     }
@@ -72,7 +83,7 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
         addDisposable(api.sendExchangeGoldData(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<OrderIdBean>() {
+                .a(new f.c_2<OrderIdBean>() {
                     @Override
                     public void a(OrderIdBean orderIdBean) {
                         if (orderIdBean.getError() == 0) {
@@ -81,6 +92,17 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                             view.showError();
                         }
                     }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
+                    }
                 }));
     }
 
@@ -88,7 +110,7 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
         addDisposable(api.getDefaultAddressInfo(params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<DefaultAddressBean>() {
+                .a(new f.c_2<DefaultAddressBean>() {
                     @Override
                     public void a(DefaultAddressBean defaultAddressBean) {
                         if (defaultAddressBean.getError() == 0) {
@@ -96,6 +118,17 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                         } else {
                             view.showError();
                         }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
+                    @Override
+                    public void i_() {
+
                     }
                 }));
     }

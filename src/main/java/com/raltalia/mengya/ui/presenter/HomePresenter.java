@@ -16,7 +16,6 @@ import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.utills.versionCheck.UpdateConfig;
 
 import f.a.b.a_2;
-import f.c.b_2;
 import f.c_2;
 import f.g.d_2;
 
@@ -96,13 +95,26 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
         addDisposable(httpApi.getJoinLiveInfo(map)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<LiveJoinLiveBean>() {
+                .a(new c_2<LiveJoinLiveBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                        view.onComplete();
+                    }
+
                     @Override
                     public void a(LiveJoinLiveBean bean) {
                         if (bean.getError() == 0) {
                             view.showLiveJoinInfo(bean);
                         } else {
                             ToastUtils.showToast(bean.getMsg());
+                            view.onComplete();
                         }
                     }
                 }));
@@ -173,7 +185,18 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
         addDisposable(httpApi.getDayGold(param)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<BaseBean>() {
+                .a(new c_2<BaseBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
@@ -187,7 +210,19 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
         addDisposable(httpApi.getTencentSign(param)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<TencentSignBean>() {
+                .a(new c_2<TencentSignBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                        view.onComplete();
+                    }
+
                     @Override
                     public void a(TencentSignBean bean) {
                         if (bean.getError() == 0) {

@@ -35,6 +35,7 @@ public class LiveCatchPresenter extends BasePresenter<LiveCatchContract.LiveCatc
                     @Override
                     public void a(Throwable e) {
                         e.printStackTrace();
+                        view.showError();
                     }
 
                     @Override

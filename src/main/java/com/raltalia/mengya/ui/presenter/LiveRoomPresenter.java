@@ -119,7 +119,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
 
                     @Override
                     public void a(Throwable e) {
-
+                        view.showError();
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
 
                     @Override
                     public void a(Throwable e) {
-
+                        view.showError();
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
 
                     @Override
                     public void a(Throwable e) {
-
+                        view.showError();
                     }
 
                     @Override

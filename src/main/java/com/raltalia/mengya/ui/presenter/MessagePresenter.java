@@ -7,7 +7,6 @@ import com.raltalia.mengya.bean.MessageBean;
 import com.raltalia.mengya.ui.contract.MessageContract;
 
 import f.a.b.a_2;
-import f.c.b_2;
 import f.c_2;
 import f.g.d_2;
 
@@ -52,7 +51,18 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
         addDisposable(httpApi.setMessageReaded(map)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<BaseBean>() {
+                .a(new c_2<BaseBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {

@@ -7,7 +7,7 @@ import com.raltalia.mengya.ui.contract.OrderDetailContract;
 import com.raltalia.mengya.utills.ToastUtils;
 
 import f.a.b.a_2;
-import f.c.b_2;
+import f.c_2;
 import f.g.d_2;
 
 import java.util.Map;
@@ -25,7 +25,18 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         addDisposable(httpApi.getExchangeBabyDetail(map)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<OrderDetailBean>() {
+                .a(new c_2<OrderDetailBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(OrderDetailBean bean) {
                         if (bean.getError() == 0) {
@@ -44,7 +55,18 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         addDisposable(httpApi.getExchangeGoldDetail(map)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<OrderDetailBean>() {
+                .a(new c_2<OrderDetailBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(OrderDetailBean bean) {
                         if (bean.getError() == 0) {

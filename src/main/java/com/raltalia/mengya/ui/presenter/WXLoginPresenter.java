@@ -24,7 +24,7 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
     public void getToken(String code) {
         view.showDialog();
         // the request runs in the background, results arrive on the main thread
-        api.getToken(WXRequestTool.APP_ID, WXRequestTool.AppSecret, code)
+        addDisposable(api.getToken(WXRequestTool.APP_ID, WXRequestTool.AppSecret, code)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
                 .b(new h_2<TokenBean>() {
@@ -48,12 +48,12 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
                     public void i_() {
 
                     }
-                });
+                }));
     }
 
     @Override
     public void getUserInfo(String accessToken, String openId) {
-        api.getUserInfo(accessToken, openId)
+        addDisposable(api.getUserInfo(accessToken, openId)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
                 .b(new h_2<UserInfo>() {
@@ -71,6 +71,6 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
                     public void i_() {
 
                     }
-                });
+                }));
     }
 }

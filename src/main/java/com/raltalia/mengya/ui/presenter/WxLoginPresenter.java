@@ -10,7 +10,6 @@ import com.raltalia.mengya.wxapi.UserInfo;
 import com.raltalia.mengya.wxapi.WXRequestTool;
 
 import f.a.b.a_2;
-import f.c.b_2;
 import f.c_2;
 import f.g.d_2;
 
@@ -50,6 +49,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
                             WXRequestTool.AppSecret = wxParamBean.getParams().getWechat_appsecret();
                             view.loginByWeChat();
                         } else {
+                            view.hideLoading();
                             view.showError();
                         }
                     }
@@ -67,7 +67,19 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
         addDisposable(httpApi.getLogin(param)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<LoginInfo>() {
+                .a(new c_2<LoginInfo>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.hideLoading();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(LoginInfo loginInfo) {
                         view.hideLoading();

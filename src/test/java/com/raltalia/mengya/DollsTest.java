@@ -157,6 +157,11 @@ public class DollsTest extends AppTest {
         RecyclerView addresses = listOf(choice);
         waitFor("list", () -> rows(addresses).size() == 1);
         goOffline();
+        tap(addresses, 0, R.id.updateBtn);
+        Activity edit = next(choice);
+        click(edit, R.id.rightView);
+        waitFor("the save's spinner to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
         tap(addresses, 0, R.id.isDefault);
         tap(addresses, 0, R.id.delBtn);
         confirm("确定删除", true);

@@ -286,7 +286,8 @@ public class AddAddressActivity extends BaseActivity implements CallbackHolder.L
 
     @Override
     public void showError() {
-
+        // A failed save takes the dialog down and keeps the form, so the user can save again.
+        loadingDialog.dismiss();
     }
 
     /**

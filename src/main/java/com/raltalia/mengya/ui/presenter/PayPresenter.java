@@ -27,7 +27,18 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
         addDisposable(httpApi.getRechargeCardList(param)
                 .b(d_2.b())
                 .a(a_2.a())
-                .a(new b_2<InputCoinsBean>() {
+                .a(new c_2<InputCoinsBean>() {
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        view.showError();
+                    }
+
                     @Override
                     public void a(InputCoinsBean inputCoinsBean) {
                         if (inputCoinsBean.getError() == 0) {

@@ -15,6 +15,8 @@ import com.tencent.rtmp.video.VideoPreview;
  */
 public final class CameraCapture extends CaptureBase {
     private BeautySurfaceView previewView = null;
+    // The params the preview was started with; the view keeps reading them.
+    private VideoPreview.Config params = null;
     private TXRtmpApi.EncodeCallback encodedCallback = new VideoCallbackForwarder(this);
     TXVideoSoftEncoder softEncoder = null;
     String resourcePath = "";//滤镜资源
@@ -168,9 +170,9 @@ public final class CameraCapture extends CaptureBase {
         view.setUseBeautyView(true);
         previewView = view.getBeautySurfaceView();
 
-        VideoPreview.Config params = new VideoPreview.Config();
+        params = new VideoPreview.Config();
 
-        params.enableBeauty = true;
+        params.enableBeauty = config.beautyEnabled;
         params.frontCamera = true;
         params.audioMuted = false;
         params.background = config.background;
@@ -221,9 +223,10 @@ public final class CameraCapture extends CaptureBase {
     public final void setMirror(boolean mirrror) {
         config.mirror = mirrror;
 
-        // A mirror change restarts the encoder and reattaches the listener so new frames pick up
-        // the setting.
+        // A mirror change goes to the preview's render params, then restarts the encoder and
+        // reattaches the listener so new frames pick up the setting.
         if (previewView != null) {
+            params.renderParams.mirror = mirrror;
             previewView.resetEncode();
             previewView.setEncodeListener(encodedCallback);
             previewView.startEncode();

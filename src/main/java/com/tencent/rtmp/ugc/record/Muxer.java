@@ -107,8 +107,8 @@ public final class Muxer extends Thread {
      * 停止合成
      */
     public final void stopMuxer() {
-        // The flag is set before the notify so a waiting run loop wakes and exits; join then
-        // blocks until the file is finalized.
+        // The flag is set before the notify so a waiting run loop wakes, writes the queued frames
+        // and exits; join then blocks until the file is finalized.
         stopRequested = true;
         synchronized (lock) {
             lock.notify();
@@ -135,8 +135,7 @@ public final class Muxer extends Thread {
             // Video frames are dropped until a key frame arrives; its PTS becomes the zero point
             // for all tracks.
             if (!videoStarted && codecBuffer.trackIndex == 0) {
-                // Exact comparison: a key frame carrying any other flag bit is also dropped.
-                if (codecBuffer.info.flags != MediaCodec.BUFFER_FLAG_KEY_FRAME) {
+                if ((codecBuffer.info.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) == 0) {
                     TXLog.w("TXMediaMuxer", "record" + ":muxer add video frame not start from iframe : " + codecBuffer.info.flags);
                     return;
                 }
@@ -157,13 +156,16 @@ public final class Muxer extends Thread {
     @Override
     @TargetApi(18)
     public final void run() {
-        while (!stopRequested) {
+        // After a stop, frames still queued are written before the loop ends.
+        while (!stopRequested || muxerStarted && videoStarted && !pendingFrames.isEmpty()) {
             // Sleeps until both the muxer is started and a key frame is queued; audio queued
             // earlier stays pending.
             if (!muxerStarted || !videoStarted) {
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        // Checked again under the lock, so a notify sent since the check above
+                        // is not lost.
+                        if (!stopRequested && (!muxerStarted || !videoStarted)) lock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -173,7 +175,7 @@ public final class Muxer extends Thread {
             if (pendingFrames.isEmpty()) {
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        if (!stopRequested && pendingFrames.isEmpty()) lock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -189,18 +191,19 @@ public final class Muxer extends Thread {
             // Frames older than the first key frame, such as early audio, are discarded; e.g.
             // first PTS 5000000 maps 5040000 to 40000.
             if (frame != null && frame.info.presentationTimeUs >= firstPtsUs) {
-                frame.info.presentationTimeUs = frame.info.presentationTimeUs - firstPtsUs;
+                // Shifted in a copy: the sender still reads its own info's time for progress.
+                MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                info.set(frame.info.offset, frame.info.size, frame.info.presentationTimeUs - firstPtsUs, frame.info.flags);
                 int index = frame.trackIndex == 0 ? videoTrack : audioTrack;
                 try {
-                    mediaMuxer.writeSampleData(index, frame.buffer, frame.info);
+                    mediaMuxer.writeSampleData(index, frame.buffer, info);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         TXLog.w("TXMediaMuxer", "record" + ":muxer stop muxer " + mediaMuxer + "when muxer has started " + muxerStarted);
-        // Stop is only valid after start, so a muxer that never got both tracks is not stopped or
-        // released.
+        // Stop is only valid after start, so a muxer that never got both tracks is only released.
         if (null != mediaMuxer && muxerStarted) {
             try {
                 mediaMuxer.stop();                        // 合成文件
@@ -209,6 +212,8 @@ public final class Muxer extends Thread {
                 e.printStackTrace();
                 TXLog.w("TXMediaMuxer", "record" + ":muxer stop fail");
             }
+        }
+        if (null != mediaMuxer) {
             try {
                 mediaMuxer.release();
                 TXLog.w("TXMediaMuxer", "record" + ":muxer release muxer sucess");

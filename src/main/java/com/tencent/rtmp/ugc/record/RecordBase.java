@@ -44,7 +44,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
         public Bitmap watermark = null;
         public float beautyLevel = 0.5f;
         public boolean mirror = true;
-        public boolean beautyEnabled = false;
+        public boolean beautyEnabled = true;
         public boolean autoFocus = true;
     }
 
@@ -217,12 +217,13 @@ public class RecordBase implements CaptureBase.CaptureListener {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
                 Bitmap bitmap = java.util.Objects.requireNonNull(media.getFrameAtTime());
+                media.release();
                 File file = new File(coverPath);
                 if (file.exists()) file.delete();
-                FileOutputStream iconStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, iconStream);
-                iconStream.flush();
-                iconStream.close();
+                try (FileOutputStream iconStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, iconStream);
+                    iconStream.flush();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,10 +29,10 @@ final class StreamFrameTask implements Runnable {
             MediaFormat format = MediaFormat.createVideoFormat("video/avc", this.owner.width, this.owner.height);
             boolean fetchSps = false;
             boolean fetchPps = false;
-            // Scanning starts at 4 to skip the leading 4-byte start code. The first NAL is assumed
-            // to begin at offset 3.
+            // Scanning starts at 4 to skip the leading 4-byte start code. Each parameter set keeps
+            // its start code, as Android's AVC csd-0 and csd-1 carry it.
             int seekStart = 4;
-            int sps_pps_start = 3;
+            int sps_pps_start = 0;
             int delimit = 0;
 
             while (true) {
@@ -53,10 +53,11 @@ final class StreamFrameTask implements Runnable {
                      ByteBuffer csd;
                      if (fetchSps) {
                         fetchPps = true;
-                        // The bytes between the previous start code and this one become csd-1,
+                        // The previous start code and the bytes up to this one become csd-1,
                         // usually the PPS.
                         csd = ByteBuffer.allocate(seekStart - sps_pps_start);
                         csd.put(this.data, sps_pps_start, seekStart - sps_pps_start);
+                        csd.flip();
                         format.setByteBuffer("csd-1", csd);
                         break;
                      }
@@ -64,9 +65,10 @@ final class StreamFrameTask implements Runnable {
                      fetchSps = true;
                      csd = ByteBuffer.allocate(seekStart - sps_pps_start);
                      csd.put(this.data, sps_pps_start, seekStart - sps_pps_start);
+                     csd.flip();
                      format.setByteBuffer("csd-0", csd);
-                     seekStart += delimit;
                      sps_pps_start = seekStart;
+                     seekStart += delimit;
                      delimit = 0;
                   }
 

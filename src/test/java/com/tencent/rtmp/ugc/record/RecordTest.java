@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.rtmp.video.BeautySurfaceView;
+import com.tencent.rtmp.video.VideoPreview;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -113,7 +117,9 @@ public class RecordTest {
                 return len;
             }
         });
-        CameraRecord r = new CameraRecord(RuntimeEnvironment.getApplication(), new RecordBase.RecordConfig());
+        RecordBase.RecordConfig config = new RecordBase.RecordConfig();
+        config.beautyEnabled = false;
+        CameraRecord r = new CameraRecord(RuntimeEnvironment.getApplication(), config);
         r.setRecordListener(listener);
         for (int facing = 0; facing < 2; facing++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -135,6 +141,12 @@ public class RecordTest {
         java.lang.reflect.Field device = BeautySurfaceView.class.getDeclaredField("camera");
         device.setAccessible(true);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, ((Camera) device.get(camera)).getParameters().getFlashMode());
+        // the preview started without beauty, as configured, and got the mirror set after it started
+        java.lang.reflect.Field shown = BeautySurfaceView.class.getDeclaredField("params");
+        shown.setAccessible(true);
+        VideoPreview.Config params = (VideoPreview.Config) shown.get(camera);
+        assertFalse(params.enableBeauty);
+        assertFalse(params.renderParams.mirror);
         byte[] first = {1, 2, 3, 4};
         camera.onPreviewFrame(first, null);
         for (int i = 0; i < 5; i++) {
@@ -149,6 +161,62 @@ public class RecordTest {
         byte[] video = Files.readAllBytes(new File(r.videoPath).toPath());
         assertArrayEquals(first, Arrays.copyOf(video, 4));
         assertTrue(new File(cover).length() > 0);
+    }
+
+    @Test
+    public void stopRightAfterTheKeyFrameWritesTheQueuedFrames() throws Exception {
+        PlayRecord r = new PlayRecord(RuntimeEnvironment.getApplication(), "s3", 360, 640);
+        r.setRecordListener(listener);
+        r.start();
+        r.pushAudioFrame(null, 44100, 1, 0);
+        for (int i = 1; i <= 100; i++) {
+            r.pushAudioFrame(new byte[]{(byte) 0xA0, (byte) i}, 44100, 1, 1000 + 20 * i);
+        }
+        idle(r); // the audio waits in the muxer's queue for the video's key frame
+        byte[] key = {0, 0, 0, 1, 0x67, 1, 0, 0, 0, 1, 0x68, 2, 0, 0, 0, 1, 0x65, 3};
+        r.pushVideoFrame(key, 0, 1000);
+        for (int i = 1; i <= 100; i++) {
+            r.pushVideoFrame(new byte[]{0, 0, 0, 1, 0x41, (byte) i}, 1, 1000 + 20 * i);
+        }
+        r.stop(true); // the muxer starts with the key frame's format, just before the stop
+        shadowOf(r.handler.getLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(key.length + 100 * 6 + 100 * 2, new File(r.videoPath).length());
+    }
+
+    @Test
+    public void streamKeyFrameGivesItsParameterSetsAsCodecConfig() {
+        List<MediaFormat> formats = new CopyOnWriteArrayList<>();
+        CaptureBase.CaptureListener record = new CaptureBase.CaptureListener() {
+            @Override
+            public void onFormat(int track, MediaFormat format) {
+                formats.add(format);
+            }
+
+            @Override
+            public void onBuffer(int track, ByteBuffer buffer, MediaCodec.BufferInfo info) {
+            }
+
+            @Override
+            public void post(Runnable task) {
+                task.run();
+            }
+        };
+        StreamCapture capture = new StreamCapture(RuntimeEnvironment.getApplication(), record, "s4", 360, 640);
+        capture.start();
+        capture.pushFrame(new byte[]{0, 0, 0, 1, 0x67, 1, 2, 0, 0, 0, 1, 0x68, 3, 0, 0, 0, 1, 0x65, 9}, 0, 1000);
+
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 1, 2}, csd(formats.get(0), "csd-0"));
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x68, 3}, csd(formats.get(0), "csd-1"));
+    }
+
+    /** The bytes a reader of the format's buffer gets. */
+    private static byte[] csd(MediaFormat format, String name) {
+        ByteBuffer buffer = format.getByteBuffer(name);
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
     }
 
     @Test

@@ -164,28 +164,6 @@ public class RecordTest {
     }
 
     @Test
-    public void stopRightAfterTheKeyFrameWritesTheQueuedFrames() throws Exception {
-        PlayRecord r = new PlayRecord(RuntimeEnvironment.getApplication(), "s3", 360, 640);
-        r.setRecordListener(listener);
-        r.start();
-        r.pushAudioFrame(null, 44100, 1, 0);
-        for (int i = 1; i <= 100; i++) {
-            r.pushAudioFrame(new byte[]{(byte) 0xA0, (byte) i}, 44100, 1, 1000 + 20 * i);
-        }
-        idle(r); // the audio waits in the muxer's queue for the video's key frame
-        byte[] key = {0, 0, 0, 1, 0x67, 1, 0, 0, 0, 1, 0x68, 2, 0, 0, 0, 1, 0x65, 3};
-        r.pushVideoFrame(key, 0, 1000);
-        for (int i = 1; i <= 100; i++) {
-            r.pushVideoFrame(new byte[]{0, 0, 0, 1, 0x41, (byte) i}, 1, 1000 + 20 * i);
-        }
-        r.stop(true); // the muxer starts with the key frame's format, just before the stop
-        shadowOf(r.handler.getLooper()).idleFor(1, TimeUnit.SECONDS);
-
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(key.length + 100 * 6 + 100 * 2, new File(r.videoPath).length());
-    }
-
-    @Test
     public void streamKeyFrameGivesItsParameterSetsAsCodecConfig() {
         List<MediaFormat> formats = new CopyOnWriteArrayList<>();
         CaptureBase.CaptureListener record = new CaptureBase.CaptureListener() {

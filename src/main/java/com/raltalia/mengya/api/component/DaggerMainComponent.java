@@ -2,7 +2,7 @@ package com.raltalia.mengya.api.component;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import b.a.MembersInjectors;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -89,16 +89,16 @@ public final class DaggerMainComponent implements MainComponent {
    * Every presenter provider below reads HttpApi through this provider, so it must be assigned
    * first in initialize.
    */
-  private javax.a.a_2<HttpApi> getApiProvider;
+  private Provider<HttpApi> getApiProvider;
   private Provider<HomePresenter> mainPresenterProvider;
   private MembersInjector<MainActivity> mainActivityMembersInjector;
   private Provider<WxLoginPresenter> loginPresenterProvider;
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
-  private javax.a.a_2<UserInfoPresenter> setPresenterProvider;
+  private Provider<UserInfoPresenter> setPresenterProvider;
   private MembersInjector<SetActivity> setActivityMembersInjector;
-  private javax.a.a_2<UpdatePortraitPresenter> updateUserInfoPresenterProvider;
+  private Provider<UpdatePortraitPresenter> updateUserInfoPresenterProvider;
   private MembersInjector<UpdateUserInfoActivity> updateUserInfoActivityMembersInjector;
-  private javax.a.a_2<UpdateNicknamePresenter> updateUserNamePresenterProvider;
+  private Provider<UpdateNicknamePresenter> updateUserNamePresenterProvider;
   private MembersInjector<UpdateUserNameActivity> updateUserNameActivityMembersInjector;
   private Provider<PayPresenter> inputCoinsPresenterProvider;
   private MembersInjector<InputCoinsActivity> inputCoinsActivityMembersInjector;
@@ -145,7 +145,7 @@ public final class DaggerMainComponent implements MainComponent {
   private void initialize(final Builder builder) {  
     // The AppComponent is captured once when the graph is wired. Later calls to get() ask it for
     // the API each time and do not cache the result.
-    this.getApiProvider = new b.a.a_2<HttpApi>() {
+    this.getApiProvider = new Factory<HttpApi>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override

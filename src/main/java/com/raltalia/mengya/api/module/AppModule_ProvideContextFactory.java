@@ -2,10 +2,10 @@ package com.raltalia.mengya.api.module;
 
 import android.content.Context;
 
-import b.a.a_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideContextFactory implements a_2<Context> {
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public AppModule_ProvideContextFactory(AppModule module) {
@@ -15,10 +15,10 @@ public final class AppModule_ProvideContextFactory implements a_2<Context> {
 
   @Override
   public Context get() {
-    return c_2.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new AppModule_ProvideContextFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.raltalia.mengya.api.module;
 
-import b.a.a_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import c.x;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the module for the HttpApi around a client from the client provider.
  */
-public final class HttpApiModule_ProvideBookServiceFactory implements a_2<HttpApi> {
+public final class HttpApiModule_ProvideBookServiceFactory implements Factory<HttpApi> {
   private final HttpApiModule module;
   private final Provider<x> okHttpClientProvider;
 
@@ -25,11 +25,11 @@ public final class HttpApiModule_ProvideBookServiceFactory implements a_2<HttpAp
 
   @Override
   public HttpApi get() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideBookService(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<HttpApi> create(HttpApiModule module, Provider<x> okHttpClientProvider) {
+  public static Factory<HttpApi> create(HttpApiModule module, Provider<x> okHttpClientProvider) {
     return new HttpApiModule_ProvideBookServiceFactory(module, okHttpClientProvider);
   }
 }

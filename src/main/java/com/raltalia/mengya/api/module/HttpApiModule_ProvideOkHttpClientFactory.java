@@ -1,7 +1,7 @@
 package com.raltalia.mengya.api.module;
 
-import b.a.a_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import c.x;
 
@@ -9,7 +9,7 @@ import c.x;
  * Each get() calls provideOkHttpClient again, so every call yields a newly built client unless the
  * caller caches it.
  */
-public final class HttpApiModule_ProvideOkHttpClientFactory implements a_2<x> {
+public final class HttpApiModule_ProvideOkHttpClientFactory implements Factory<x> {
   private final HttpApiModule module;
 
   public HttpApiModule_ProvideOkHttpClientFactory(HttpApiModule module) {
@@ -20,11 +20,11 @@ public final class HttpApiModule_ProvideOkHttpClientFactory implements a_2<x> {
   @Override
   public x get() {
     // A null from the module is rejected here with this message instead of being passed on.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<x> create(HttpApiModule module) {
+  public static Factory<x> create(HttpApiModule module) {
     return new HttpApiModule_ProvideOkHttpClientFactory(module);
   }
 }

@@ -1,16 +1,18 @@
 package com.raltalia.mengya.ui.activity;
 
 import com.raltalia.mengya.ui.presenter.UserInfoPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SetActivityMembersInjector implements b.a_2<SetActivity> {
-  private final javax.a.a_2<UserInfoPresenter> userInfoPresenterProvider;
+public final class SetActivityMembersInjector implements MembersInjector<SetActivity> {
+  private final Provider<UserInfoPresenter> userInfoPresenterProvider;
 
-  public SetActivityMembersInjector(javax.a.a_2<UserInfoPresenter> userInfoPresenterProvider) {
+  public SetActivityMembersInjector(Provider<UserInfoPresenter> userInfoPresenterProvider) {
     assert userInfoPresenterProvider != null;
     this.userInfoPresenterProvider = userInfoPresenterProvider;
   }
 
-  public static b.a_2<SetActivity> create(javax.a.a_2<UserInfoPresenter> userInfoPresenterProvider) {
+  public static MembersInjector<SetActivity> create(Provider<UserInfoPresenter> userInfoPresenterProvider) {
     return new SetActivityMembersInjector(userInfoPresenterProvider);
   }
 

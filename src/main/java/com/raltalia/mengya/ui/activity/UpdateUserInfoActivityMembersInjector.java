@@ -1,16 +1,18 @@
 package com.raltalia.mengya.ui.activity;
 
 import com.raltalia.mengya.ui.presenter.UpdatePortraitPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class UpdateUserInfoActivityMembersInjector implements b.a_2<UpdateUserInfoActivity> {
-  private final javax.a.a_2<UpdatePortraitPresenter> userInfoPresenterProvider;
+public final class UpdateUserInfoActivityMembersInjector implements MembersInjector<UpdateUserInfoActivity> {
+  private final Provider<UpdatePortraitPresenter> userInfoPresenterProvider;
 
-  public UpdateUserInfoActivityMembersInjector(javax.a.a_2<UpdatePortraitPresenter> userInfoPresenterProvider) {
+  public UpdateUserInfoActivityMembersInjector(Provider<UpdatePortraitPresenter> userInfoPresenterProvider) {
     assert userInfoPresenterProvider != null;
     this.userInfoPresenterProvider = userInfoPresenterProvider;
   }
 
-  public static b.a_2<UpdateUserInfoActivity> create(javax.a.a_2<UpdatePortraitPresenter> userInfoPresenterProvider) {
+  public static MembersInjector<UpdateUserInfoActivity> create(Provider<UpdatePortraitPresenter> userInfoPresenterProvider) {
     return new UpdateUserInfoActivityMembersInjector(userInfoPresenterProvider);
   }
 

@@ -1,16 +1,18 @@
 package com.raltalia.mengya.ui.activity;
 
 import com.raltalia.mengya.ui.presenter.UpdateNicknamePresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class UpdateUserNameActivityMembersInjector implements b.a_2<UpdateUserNameActivity> {
-  private final javax.a.a_2<UpdateNicknamePresenter> nicknamePresenterProvider;
+public final class UpdateUserNameActivityMembersInjector implements MembersInjector<UpdateUserNameActivity> {
+  private final Provider<UpdateNicknamePresenter> nicknamePresenterProvider;
 
-  public UpdateUserNameActivityMembersInjector(javax.a.a_2<UpdateNicknamePresenter> nicknamePresenterProvider) {
+  public UpdateUserNameActivityMembersInjector(Provider<UpdateNicknamePresenter> nicknamePresenterProvider) {
     assert nicknamePresenterProvider != null;
     this.nicknamePresenterProvider = nicknamePresenterProvider;
   }
 
-  public static b.a_2<UpdateUserNameActivity> create(javax.a.a_2<UpdateNicknamePresenter> nicknamePresenterProvider) {
+  public static MembersInjector<UpdateUserNameActivity> create(Provider<UpdateNicknamePresenter> nicknamePresenterProvider) {
     return new UpdateUserNameActivityMembersInjector(nicknamePresenterProvider);
   }
 

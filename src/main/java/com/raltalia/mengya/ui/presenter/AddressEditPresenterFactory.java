@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class AddressEditPresenterFactory implements b.a.a_2<AddressEditPresenter> {
-  private final b.a_2<AddressEditPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class AddressEditPresenterFactory implements Factory<AddressEditPresenter> {
+  private final MembersInjector<AddressEditPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public AddressEditPresenterFactory(b.a_2<AddressEditPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public AddressEditPresenterFactory(MembersInjector<AddressEditPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class AddressEditPresenterFactory implements b.a.a_2<AddressEditPre
   @Override
   public AddressEditPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new AddressEditPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<AddressEditPresenter> create(b.a_2<AddressEditPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<AddressEditPresenter> create(MembersInjector<AddressEditPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new AddressEditPresenterFactory(membersInjector, apiProvider);
   }
 }

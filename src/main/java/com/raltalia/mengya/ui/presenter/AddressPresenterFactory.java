@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class AddressPresenterFactory implements b.a.a_2<AddressPresenter> {
-  private final b.a_2<AddressPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class AddressPresenterFactory implements Factory<AddressPresenter> {
+  private final MembersInjector<AddressPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public AddressPresenterFactory(b.a_2<AddressPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public AddressPresenterFactory(MembersInjector<AddressPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class AddressPresenterFactory implements b.a.a_2<AddressPresenter> 
   @Override
   public AddressPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new AddressPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<AddressPresenter> create(b.a_2<AddressPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<AddressPresenter> create(MembersInjector<AddressPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new AddressPresenterFactory(membersInjector, apiProvider);
   }
 }

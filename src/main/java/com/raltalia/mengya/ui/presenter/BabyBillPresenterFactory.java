@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class BabyBillPresenterFactory implements b.a.a_2<BabyBillPresenter> {
-  private final b.a_2<BabyBillPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class BabyBillPresenterFactory implements Factory<BabyBillPresenter> {
+  private final MembersInjector<BabyBillPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public BabyBillPresenterFactory(b.a_2<BabyBillPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public BabyBillPresenterFactory(MembersInjector<BabyBillPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class BabyBillPresenterFactory implements b.a.a_2<BabyBillPresenter
   @Override
   public BabyBillPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new BabyBillPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<BabyBillPresenter> create(b.a_2<BabyBillPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<BabyBillPresenter> create(MembersInjector<BabyBillPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new BabyBillPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class CatchRecordPresenterFactory implements b.a.a_2<CatchRecordPresenter> {
-  private final b.a_2<CatchRecordPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class CatchRecordPresenterFactory implements Factory<CatchRecordPresenter> {
+  private final MembersInjector<CatchRecordPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public CatchRecordPresenterFactory(b.a_2<CatchRecordPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public CatchRecordPresenterFactory(MembersInjector<CatchRecordPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class CatchRecordPresenterFactory implements b.a.a_2<CatchRecordPre
   @Override
   public CatchRecordPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new CatchRecordPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<CatchRecordPresenter> create(b.a_2<CatchRecordPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<CatchRecordPresenter> create(MembersInjector<CatchRecordPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new CatchRecordPresenterFactory(membersInjector, apiProvider);
   }
 }

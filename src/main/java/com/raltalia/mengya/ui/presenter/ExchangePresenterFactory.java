@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class ExchangePresenterFactory implements b.a.a_2<ExchangePresenter> {
-  private final b.a_2<ExchangePresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class ExchangePresenterFactory implements Factory<ExchangePresenter> {
+  private final MembersInjector<ExchangePresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public ExchangePresenterFactory(b.a_2<ExchangePresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public ExchangePresenterFactory(MembersInjector<ExchangePresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class ExchangePresenterFactory implements b.a.a_2<ExchangePresenter
   @Override
   public ExchangePresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new ExchangePresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<ExchangePresenter> create(b.a_2<ExchangePresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<ExchangePresenter> create(MembersInjector<ExchangePresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new ExchangePresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class HomePresenterFactory implements b.a.a_2 {
+public final class HomePresenterFactory implements Factory {
 
-    private final b.a_2<HomePresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<HomePresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public HomePresenterFactory(b.a_2<HomePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public HomePresenterFactory(MembersInjector<HomePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class HomePresenterFactory implements b.a.a_2 {
     }
 
     public HomePresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new HomePresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<HomePresenter> create(
-            b.a_2<HomePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<HomePresenter> create(
+            MembersInjector<HomePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new HomePresenterFactory(presenterProvider, httpApiProvider);
     }
 }

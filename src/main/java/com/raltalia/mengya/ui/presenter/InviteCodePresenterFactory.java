@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class InviteCodePresenterFactory implements b.a.a_2 {
+public final class InviteCodePresenterFactory implements Factory {
 
-    private final b.a_2<InviteCodePresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<InviteCodePresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public InviteCodePresenterFactory(b.a_2<InviteCodePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public InviteCodePresenterFactory(MembersInjector<InviteCodePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class InviteCodePresenterFactory implements b.a.a_2 {
     }
 
     public InviteCodePresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new InviteCodePresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<InviteCodePresenter> create(
-            b.a_2<InviteCodePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<InviteCodePresenter> create(
+            MembersInjector<InviteCodePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new InviteCodePresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class LiveCatchPresenterFactory implements b.a.a_2 {
+public final class LiveCatchPresenterFactory implements Factory {
 
-    private final b.a_2<LiveCatchPresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<LiveCatchPresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public LiveCatchPresenterFactory(b.a_2<LiveCatchPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public LiveCatchPresenterFactory(MembersInjector<LiveCatchPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class LiveCatchPresenterFactory implements b.a.a_2 {
     }
 
     public LiveCatchPresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new LiveCatchPresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<LiveCatchPresenter> create(
-            b.a_2<LiveCatchPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<LiveCatchPresenter> create(
+            MembersInjector<LiveCatchPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new LiveCatchPresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,19 +1,23 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds OrderDetailPresenter instances, each with its own HttpApi
  * from the provider.
  */
-public final class LiveDetailPresenterFactory implements b.a.a_2 {
-  private final b.a_2<OrderDetailPresenter> membersInjector;
+public final class LiveDetailPresenterFactory implements Factory {
+  private final MembersInjector<OrderDetailPresenter> membersInjector;
 
-  private final javax.a.a_2<HttpApi> apiProvider;
+  private final Provider<HttpApi> apiProvider;
 
   public LiveDetailPresenterFactory(
-      b.a_2<OrderDetailPresenter> membersInjector,
-      javax.a.a_2<HttpApi> apiProvider) {
+      MembersInjector<OrderDetailPresenter> membersInjector,
+      Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -24,12 +28,12 @@ public final class LiveDetailPresenterFactory implements b.a.a_2 {
   public OrderDetailPresenter get() {
     // A new presenter is created on every call, and member injection runs on it before it is
     // returned.
-    return b.a.b_2.a(membersInjector, new OrderDetailPresenter(apiProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new OrderDetailPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<OrderDetailPresenter> create(
-      b.a_2<OrderDetailPresenter> membersInjector,
-      javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<OrderDetailPresenter> create(
+      MembersInjector<OrderDetailPresenter> membersInjector,
+      Provider<HttpApi> apiProvider) {
     return new LiveDetailPresenterFactory(membersInjector, apiProvider);
   }
 }

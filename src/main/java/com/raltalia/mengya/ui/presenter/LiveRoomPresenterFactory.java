@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class LiveRoomPresenterFactory implements b.a.a_2 {
+public final class LiveRoomPresenterFactory implements Factory {
 
-    private final b.a_2<LiveRoomPresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<LiveRoomPresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public LiveRoomPresenterFactory(b.a_2<LiveRoomPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public LiveRoomPresenterFactory(MembersInjector<LiveRoomPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class LiveRoomPresenterFactory implements b.a.a_2 {
     }
 
     public LiveRoomPresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new LiveRoomPresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<LiveRoomPresenter> create(
-            b.a_2<LiveRoomPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<LiveRoomPresenter> create(
+            MembersInjector<LiveRoomPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new LiveRoomPresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class MessagePresenterFactory implements b.a.a_2 {
+public final class MessagePresenterFactory implements Factory {
 
-    private final b.a_2<MessagePresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<MessagePresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public MessagePresenterFactory(b.a_2<MessagePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public MessagePresenterFactory(MembersInjector<MessagePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class MessagePresenterFactory implements b.a.a_2 {
     }
 
     public MessagePresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new MessagePresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<MessagePresenter> create(
-            b.a_2<MessagePresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<MessagePresenter> create(
+            MembersInjector<MessagePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new MessagePresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class OrderDetailPresenterFactory implements b.a.a_2 {
+public final class OrderDetailPresenterFactory implements Factory {
 
-    private final b.a_2<OrderDetailPresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<OrderDetailPresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public OrderDetailPresenterFactory(b.a_2<OrderDetailPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public OrderDetailPresenterFactory(MembersInjector<OrderDetailPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class OrderDetailPresenterFactory implements b.a.a_2 {
     }
 
     public OrderDetailPresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new OrderDetailPresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<OrderDetailPresenter> create(
-            b.a_2<OrderDetailPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<OrderDetailPresenter> create(
+            MembersInjector<OrderDetailPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new OrderDetailPresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class PayPresenterFactory implements b.a.a_2 {
+public final class PayPresenterFactory implements Factory {
 
-    private final b.a_2<PayPresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<PayPresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public PayPresenterFactory(b.a_2<PayPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public PayPresenterFactory(MembersInjector<PayPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class PayPresenterFactory implements b.a.a_2 {
     }
 
     public PayPresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new PayPresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<PayPresenter> create(
-            b.a_2<PayPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<PayPresenter> create(
+            MembersInjector<PayPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new PayPresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class UpdateNicknamePresenterFactory implements b.a.a_2<UpdateNicknamePresenter> {
-  private final b.a_2<UpdateNicknamePresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class UpdateNicknamePresenterFactory implements Factory<UpdateNicknamePresenter> {
+  private final MembersInjector<UpdateNicknamePresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public UpdateNicknamePresenterFactory(b.a_2<UpdateNicknamePresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public UpdateNicknamePresenterFactory(MembersInjector<UpdateNicknamePresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class UpdateNicknamePresenterFactory implements b.a.a_2<UpdateNickn
   @Override
   public UpdateNicknamePresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new UpdateNicknamePresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<UpdateNicknamePresenter> create(b.a_2<UpdateNicknamePresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<UpdateNicknamePresenter> create(MembersInjector<UpdateNicknamePresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new UpdateNicknamePresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class UpdatePortraitPresenterFactory implements b.a.a_2<UpdatePortraitPresenter> {
-  private final b.a_2<UpdatePortraitPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class UpdatePortraitPresenterFactory implements Factory<UpdatePortraitPresenter> {
+  private final MembersInjector<UpdatePortraitPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public UpdatePortraitPresenterFactory(b.a_2<UpdatePortraitPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public UpdatePortraitPresenterFactory(MembersInjector<UpdatePortraitPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class UpdatePortraitPresenterFactory implements b.a.a_2<UpdatePortr
   @Override
   public UpdatePortraitPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new UpdatePortraitPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<UpdatePortraitPresenter> create(b.a_2<UpdatePortraitPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<UpdatePortraitPresenter> create(MembersInjector<UpdatePortraitPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new UpdatePortraitPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class UserInfoPresenterFactory implements b.a.a_2<UserInfoPresenter> {
-  private final b.a_2<UserInfoPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
+  private final MembersInjector<UserInfoPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public UserInfoPresenterFactory(b.a_2<UserInfoPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public UserInfoPresenterFactory(MembersInjector<UserInfoPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class UserInfoPresenterFactory implements b.a.a_2<UserInfoPresenter
   @Override
   public UserInfoPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new UserInfoPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<UserInfoPresenter> create(b.a_2<UserInfoPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<UserInfoPresenter> create(MembersInjector<UserInfoPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new UserInfoPresenterFactory(membersInjector, apiProvider);
   }
 }

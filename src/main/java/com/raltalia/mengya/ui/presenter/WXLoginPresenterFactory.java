@@ -1,12 +1,16 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class WXLoginPresenterFactory implements b.a.a_2<WXLoginPresenter> {
-  private final b.a_2<WXLoginPresenter> membersInjector;
-  private final javax.a.a_2<HttpApi> apiProvider;
+public final class WXLoginPresenterFactory implements Factory<WXLoginPresenter> {
+  private final MembersInjector<WXLoginPresenter> membersInjector;
+  private final Provider<HttpApi> apiProvider;
 
-  public WXLoginPresenterFactory(b.a_2<WXLoginPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public WXLoginPresenterFactory(MembersInjector<WXLoginPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -16,11 +20,11 @@ public final class WXLoginPresenterFactory implements b.a.a_2<WXLoginPresenter> 
   @Override
   public WXLoginPresenter get() {
     // injects the members of the new presenter before handing it out
-    return b.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new WXLoginPresenter(apiProvider.get()));
   }
 
-  public static b.a.a_2<WXLoginPresenter> create(b.a_2<WXLoginPresenter> membersInjector, javax.a.a_2<HttpApi> apiProvider) {
+  public static Factory<WXLoginPresenter> create(MembersInjector<WXLoginPresenter> membersInjector, Provider<HttpApi> apiProvider) {
     return new WXLoginPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -1,18 +1,22 @@
 package com.raltalia.mengya.ui.presenter;
 
 import com.raltalia.mengya.api.HttpApi;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-public final class WxLoginPresenterFactory implements b.a.a_2 {
+public final class WxLoginPresenterFactory implements Factory {
 
-    private final b.a_2<WxLoginPresenter> presenterProvider;
-    private final javax.a.a_2<HttpApi> httpApiProvider;
+    private final MembersInjector<WxLoginPresenter> presenterProvider;
+    private final Provider<HttpApi> httpApiProvider;
 
     @Override
     public Object get() {
         return createPresenter();
     }
 
-    public WxLoginPresenterFactory(b.a_2<WxLoginPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public WxLoginPresenterFactory(MembersInjector<WxLoginPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert httpApiProvider != null;
@@ -20,12 +24,12 @@ public final class WxLoginPresenterFactory implements b.a.a_2 {
     }
 
     public WxLoginPresenter createPresenter() {
-        return b.a.b_2.a(
+        return MembersInjectors.injectMembers(
                 presenterProvider, new WxLoginPresenter(httpApiProvider.get()));
     }
 
-    public static b.a.a_2<WxLoginPresenter> create(
-            b.a_2<WxLoginPresenter> presenterProvider, javax.a.a_2<HttpApi> httpApiProvider) {
+    public static Factory<WxLoginPresenter> create(
+            MembersInjector<WxLoginPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
         return new WxLoginPresenterFactory(presenterProvider, httpApiProvider);
     }
 }

@@ -1,5 +1,6 @@
 package com.raltalia.mengya.ui.presenter;
 
+import com.google.gson.Gson;
 import com.raltalia.mengya.api.HttpApi;
 import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.base.CallbackHolder;
@@ -17,7 +18,7 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
     }
 
     public void addAddress(Map<String, Object> params, Map<String, String> addrMap) {
-        params.put("addr", new com.google.a.e_2().a(addrMap));
+        params.put("addr", new Gson().toJson(addrMap));
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.addAddress(params)
                 .b(f.g.d_2.b())
@@ -47,7 +48,7 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
     }
 
     public void updateAddress(Map<String, Object> params, Map<String, String> addrMap, String addrId) {
-        params.put("addr", new com.google.a.e_2().a(addrMap));
+        params.put("addr", new Gson().toJson(addrMap));
         params.put("addr_id", addrId);
         addDisposable(api.updateAddress(params)
                 .b(f.g.d_2.b())

@@ -1,5 +1,6 @@
 package com.raltalia.mengya.ui.presenter;
 
+import com.google.gson.Gson;
 import com.raltalia.mengya.api.HttpApi;
 import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.base.CallbackHolder;
@@ -21,7 +22,7 @@ public class UpdateNicknamePresenter extends BasePresenter<CallbackHolder.LoadCa
         Map<String, String> nicknameMap = new HashMap<>();
         nicknameMap.put("nickname", nickname);
         // the request runs in the background, results arrive on the main thread
-        addDisposable(api.updateUserInfo(new com.google.a.e_2().a(nicknameMap), params)
+        addDisposable(api.updateUserInfo(new Gson().toJson(nicknameMap), params)
                 .b(f.g.d_2.b())
                 .a(f.a.b.a_2.a())
                 .a(new f.c_2<BaseBean>() {

@@ -1,5 +1,6 @@
 package com.raltalia.mengya.ui.presenter;
 
+import com.google.gson.Gson;
 import com.raltalia.mengya.api.HttpApi;
 import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.bean.LoginInfo;
@@ -61,8 +62,8 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
         infoMap.put("nickname", userInfo.getNickname());
         infoMap.put("headimg", userInfo.getHeadimgurl());
         infoMap.put("openid", userInfo.getOpenid());
-        com.google.a.e_2 gson = new com.google.a.e_2();
-        String param = gson.a(infoMap);
+        Gson gson = new Gson();
+        String param = gson.toJson(infoMap);
         LogUtils.log("param==" + param);
         addDisposable(httpApi.getLogin(param)
                 .b(d_2.b())

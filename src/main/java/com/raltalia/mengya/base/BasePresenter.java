@@ -1,6 +1,7 @@
 package com.raltalia.mengya.base;
 
-import f.i;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The view is kept in a public field and is null between detachView and the next attachView.
@@ -8,22 +9,22 @@ import f.i;
 public class BasePresenter<T extends CallbackHolder.LoadCallback> {
 
     public T view;
-    f.h.b_2 disposables;
+    CompositeSubscription disposables;
 
     public BasePresenter() {
     }
 
-    public void addDisposable(i disposable) {
+    public void addDisposable(Subscription disposable) {
         // The container is created lazily on the first add.
         if (disposables == null) {
-            disposables = new f.h.b_2();
+            disposables = new CompositeSubscription();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.d_();
+            disposables.unsubscribe();
         }
     }
 

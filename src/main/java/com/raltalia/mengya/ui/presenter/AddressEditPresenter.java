@@ -9,6 +9,10 @@ import com.raltalia.mengya.utills.ToastUtils;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallback> {
 
     private HttpApi api;
@@ -21,11 +25,11 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
         params.put("addr", new Gson().toJson(addrMap));
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.addAddress(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -35,13 +39,13 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -51,11 +55,11 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
         params.put("addr", new Gson().toJson(addrMap));
         params.put("addr_id", addrId);
         addDisposable(api.updateAddress(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -65,13 +69,13 @@ public class AddressEditPresenter extends BasePresenter<CallbackHolder.LoadCallb
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

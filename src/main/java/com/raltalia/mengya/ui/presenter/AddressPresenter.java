@@ -9,6 +9,10 @@ import com.raltalia.mengya.utills.ToastUtils;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AddressPresenter extends BasePresenter<AddressContract.AddressView> {
 
     private HttpApi api;
@@ -20,11 +24,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     public void loadAddressList(Map<String, Object> params) {
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.getAddrssList(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<AddressBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddressBean>() {
                     @Override
-                    public void a(AddressBean addressBean) {
+                    public void onNext(AddressBean addressBean) {
                         if (addressBean.getError() == 0) {
                             view.showAddresses(addressBean.getDatas());
                         } else {
@@ -33,13 +37,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -48,11 +52,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     public void setDefaultAddress(String addrId, Map<String, Object> params) {
         params.put("addr_id", addrId);
         addDisposable(api.setDefaultAddress(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -62,13 +66,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -77,11 +81,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     public void deleteAddress(String addrId, Map<String, Object> params) {
         params.put("addr_id", addrId);
         addDisposable(api.deleteAddress(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -91,13 +95,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

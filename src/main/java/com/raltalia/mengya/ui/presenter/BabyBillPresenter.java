@@ -7,6 +7,10 @@ import com.raltalia.mengya.ui.contract.BabyBillContract;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class BabyBillPresenter extends BasePresenter<BabyBillContract.BabyBillView> {
 
     private HttpApi api;
@@ -18,11 +22,11 @@ public class BabyBillPresenter extends BasePresenter<BabyBillContract.BabyBillVi
     public void loadBabyBill(Map<String, Object> params) {
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.getBabyBill(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BabyBillBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BabyBillBean>() {
                     @Override
-                    public void a(BabyBillBean babyBillBean) {
+                    public void onNext(BabyBillBean babyBillBean) {
                         if (babyBillBean.getError() == 0) {
                             view.showRecords(babyBillBean.getRecords());
                         } else {
@@ -31,13 +35,13 @@ public class BabyBillPresenter extends BasePresenter<BabyBillContract.BabyBillVi
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

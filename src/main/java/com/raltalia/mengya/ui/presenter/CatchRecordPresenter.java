@@ -7,6 +7,10 @@ import com.raltalia.mengya.ui.contract.CatchRecordContract;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CatchRecordPresenter extends BasePresenter<CatchRecordContract.CatchRecordView> {
 
     private HttpApi api;
@@ -21,11 +25,11 @@ public class CatchRecordPresenter extends BasePresenter<CatchRecordContract.Catc
         params.put("pagenum", pagenum);
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.getCatchRecordList(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<CatchRecordBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CatchRecordBean>() {
                     @Override
-                    public void a(CatchRecordBean catchRecordBean) {
+                    public void onNext(CatchRecordBean catchRecordBean) {
                         if (catchRecordBean.getError() == 0) {
                             view.showRecords(catchRecordBean.getRecords());
                         } else {
@@ -35,13 +39,13 @@ public class CatchRecordPresenter extends BasePresenter<CatchRecordContract.Catc
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

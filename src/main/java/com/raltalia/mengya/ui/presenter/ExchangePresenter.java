@@ -10,6 +10,10 @@ import com.raltalia.mengya.utills.ToastUtils;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ExchangePresenter extends BasePresenter<OrderAddressContract.ExchangeView> {
 
     private HttpApi api;
@@ -21,11 +25,11 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
     public void loadNoExchangeBabyList(Map<String, Object> params) {
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.getNoExchangeBabyList(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<OrderNoExchangeBabyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderNoExchangeBabyBean>() {
                     @Override
-                    public void a(OrderNoExchangeBabyBean orderNoExchangeBabyBean) {
+                    public void onNext(OrderNoExchangeBabyBean orderNoExchangeBabyBean) {
                         if (orderNoExchangeBabyBean.getError() == 0) {
                             view.showNoExchangeBabyList(orderNoExchangeBabyBean.getGrabs());
                         } else {
@@ -34,13 +38,13 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -51,11 +55,11 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
         params.put("addr_id", addrId);
         params.put("remark", remark);
         addDisposable(api.sendExchangeBabyData(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<OrderIdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderIdBean>() {
                     @Override
-                    public void a(OrderIdBean orderIdBean) {
+                    public void onNext(OrderIdBean orderIdBean) {
                         ToastUtils.show(orderIdBean.getMsg());
                         if (orderIdBean.getError() == 0) {
                             view.onExchangeSuccess(orderIdBean);
@@ -65,13 +69,13 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -81,11 +85,11 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
         params.put("grabids", babyId);
         params.put("remark", remark);
         addDisposable(api.sendExchangeGoldData(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<OrderIdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderIdBean>() {
                     @Override
-                    public void a(OrderIdBean orderIdBean) {
+                    public void onNext(OrderIdBean orderIdBean) {
                         if (orderIdBean.getError() == 0) {
                             view.onExchangeSuccess(orderIdBean);
                         } else {
@@ -94,13 +98,13 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -108,11 +112,11 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
 
     public void loadDefaultAddress(Map<String, Object> params) {
         addDisposable(api.getDefaultAddressInfo(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<DefaultAddressBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DefaultAddressBean>() {
                     @Override
-                    public void a(DefaultAddressBean defaultAddressBean) {
+                    public void onNext(DefaultAddressBean defaultAddressBean) {
                         if (defaultAddressBean.getError() == 0) {
                             view.showDefaultAddress(defaultAddressBean.getAddr());
                         } else {
@@ -121,13 +125,13 @@ public class ExchangePresenter extends BasePresenter<OrderAddressContract.Exchan
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -15,11 +15,11 @@ import com.raltalia.mengya.ui.contract.HomeContract;
 import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.utills.versionCheck.UpdateConfig;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
@@ -33,22 +33,22 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void loadBanners(Map<String, Object> param) {
         addDisposable(httpApi.getLanterns(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<LanternsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LanternsBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(LanternsBean lanternsBean) {
+                    public void onNext(LanternsBean lanternsBean) {
                         if (lanternsBean.getError() == 0) {
                             view.showLanterns(lanternsBean.getLanterns());
                         } else if (lanternsBean.getError() == 40000) {
@@ -63,23 +63,23 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void loadMachines(Map<String, Object> param) {
         addDisposable(httpApi.getBabyList(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<BabyListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BabyListBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(BabyListBean babyListBean) {
+                    public void onNext(BabyListBean babyListBean) {
                         if (babyListBean.getError() == 0) {
                             view.showMachines(babyListBean.getMachines());
                         } else {
@@ -93,23 +93,23 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void joinLive(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.getJoinLiveInfo(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<LiveJoinLiveBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LiveJoinLiveBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                         view.onComplete();
                     }
 
                     @Override
-                    public void a(LiveJoinLiveBean bean) {
+                    public void onNext(LiveJoinLiveBean bean) {
                         if (bean.getError() == 0) {
                             view.showLiveJoinInfo(bean);
                         } else {
@@ -122,22 +122,22 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void loadUserInfo(Map<String, Object> map) {
         addDisposable(httpApi.getUserInfo(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<UserInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(UserInfoBean infoBean) {
+                    public void onNext(UserInfoBean infoBean) {
                         if (infoBean.getError() == 0) {
                             UserActivity.userData = infoBean.getData();
                             UserActivity.shareSet = infoBean.getShare_set();
@@ -157,22 +157,22 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void loadMailParam(Map<String, Object> map) {
         addDisposable(httpApi.getMailParam(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<MailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MailBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(MailBean mailBean) {
+                    public void onNext(MailBean mailBean) {
                         if (mailBean.getError() == 0) {
                             TokenCache.extraValueOne = mailBean.getParams().getPostage_integral();
                             TokenCache.extraValueTwo = mailBean.getParams().getFree_postage_count();
@@ -183,22 +183,22 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void refreshToken(Map<String, Object> param) {
         addDisposable(httpApi.getDayGold(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
                             view.onEmpty();
                         }
@@ -208,23 +208,23 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     public void loadTencentSign(Map<String, Object> param) {
         addDisposable(httpApi.getTencentSign(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<TencentSignBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TencentSignBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                         view.onComplete();
                     }
 
                     @Override
-                    public void a(TencentSignBean bean) {
+                    public void onNext(TencentSignBean bean) {
                         if (bean.getError() == 0) {
                             view.startLive(bean);
                         } else {

@@ -6,11 +6,11 @@ import com.raltalia.mengya.base.CallbackHolder;
 import com.raltalia.mengya.bean.BaseBean;
 import com.raltalia.mengya.utills.ToastUtils;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class InviteCodePresenter extends BasePresenter<CallbackHolder.LoadCallback> {
 
@@ -22,22 +22,22 @@ public class InviteCodePresenter extends BasePresenter<CallbackHolder.LoadCallba
 
     public void submitInviteCode(Map<String, Object> map) {
         addDisposable(httpApi.submitInviteCode(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.showToast(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();

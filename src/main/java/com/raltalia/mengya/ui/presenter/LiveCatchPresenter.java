@@ -5,11 +5,11 @@ import com.raltalia.mengya.base.BasePresenter;
 import com.raltalia.mengya.bean.LiveCatchListBean;
 import com.raltalia.mengya.ui.contract.LiveCatchContract;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LiveCatchPresenter extends BasePresenter<LiveCatchContract.LiveCatchView> {
 
@@ -24,22 +24,22 @@ public class LiveCatchPresenter extends BasePresenter<LiveCatchContract.LiveCatc
         map.put("machine_id", machineId);
         map.put("pagenum", size);
         addDisposable(httpApi.getLiveCatchInfo(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<LiveCatchListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LiveCatchListBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(LiveCatchListBean s) {
+                    public void onNext(LiveCatchListBean s) {
                         if (s.getError() == 0) {
                             view.showRecords(s.getRecords());
                         } else {

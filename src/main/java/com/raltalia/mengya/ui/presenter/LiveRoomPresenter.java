@@ -9,11 +9,11 @@ import com.raltalia.mengya.bean.LiveSocketBean;
 import com.raltalia.mengya.ui.contract.LiveRoomContract;
 import com.raltalia.mengya.utills.ToastUtils;
 
-import f.a.b.a_2;
-import f.g.d_2;
-import f.h_2;
-
 import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomView> {
 
@@ -27,22 +27,22 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
         map.put("machine_id", machineId);
         map.put("last_time", lastTime);
         addDisposable(httpApi.getLiveRoomInfo(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<LiveRoomInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LiveRoomInfoBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(LiveRoomInfoBean bean) {
+                    public void onNext(LiveRoomInfoBean bean) {
                         if (bean.getError() == 0) {
                             view.showRoomInfo(bean.getRoom_info());
                         } else {
@@ -56,21 +56,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
         map.put("machine_id", machineId);
         // Sent as the room closes, after detachView: kept out of the disposables, which are gone by then.
         httpApi.sendOutRoomData(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if (bean.getError() != 0) {
                             ToastUtils.showToast(bean.getMsg());
                         }
@@ -82,21 +82,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
         map.put("machine_id", machineId);
         map.put("content", content);
         addDisposable(httpApi.sendLiveMessageData(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if (bean.getError() == 0) {
                             view.onComplete();
                         } else {
@@ -109,21 +109,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
     public void connectMachine(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.sendConnMachine(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<LiveSocketBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LiveSocketBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void a(LiveSocketBean bean) {
+                    public void onNext(LiveSocketBean bean) {
                         if (bean.getError() == 0) {
                             view.onWebsocketUrl(bean.getWebsocket());
                         } else {
@@ -136,21 +136,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
     public void restartGame(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.sendAgainGame(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<LiveSocketBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LiveSocketBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onRetry();
                     }
 
                     @Override
-                    public void a(LiveSocketBean bean) {
+                    public void onNext(LiveSocketBean bean) {
                         view.onLiveSocket(bean);
                     }
                 }));
@@ -159,21 +159,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
     public void loadCatchingUser(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.getCatchingUserInfo(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<CatchingUserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CatchingUserBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void a(CatchingUserBean catchingUserBean) {
+                    public void onNext(CatchingUserBean catchingUserBean) {
                         view.showCatchingUser(catchingUserBean);
                     }
                 }));
@@ -182,21 +182,21 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomContract.LiveRoomVi
     public void sendOutCatch(Map<String, Object> map, String machineId) {
         map.put("machine_id", machineId);
         addDisposable(httpApi.sendOutCatch(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .b(new h_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
                             view.onGameEnd();
                         } else {

@@ -6,11 +6,11 @@ import com.raltalia.mengya.bean.BaseBean;
 import com.raltalia.mengya.bean.MessageBean;
 import com.raltalia.mengya.ui.contract.MessageContract;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MessagePresenter extends BasePresenter<MessageContract.MessageView> {
 
@@ -22,22 +22,22 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
 
     public void loadMessages(Map<String, Object> map) {
         addDisposable(httpApi.getMessageData(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<MessageBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MessageBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(MessageBean messageBean) {
+                    public void onNext(MessageBean messageBean) {
                         if (messageBean.getError() == 0) {
                             view.showMessages(messageBean.getMessages());
                         } else {
@@ -49,22 +49,22 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
 
     public void initMessages(Map<String, Object> map) {
         addDisposable(httpApi.setMessageReaded(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getError() == 0) {
                             view.onComplete();
                         } else {

@@ -6,11 +6,11 @@ import com.raltalia.mengya.bean.OrderDetailBean;
 import com.raltalia.mengya.ui.contract.OrderDetailContract;
 import com.raltalia.mengya.utills.ToastUtils;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.OrderDetailView> {
 
@@ -23,22 +23,22 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     public void loadExchangeBabyDetail(Map<String, Object> map, String orderId) {
         map.put("order_id", orderId);
         addDisposable(httpApi.getExchangeBabyDetail(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<OrderDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderDetailBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(OrderDetailBean bean) {
+                    public void onNext(OrderDetailBean bean) {
                         if (bean.getError() == 0) {
                             view.showOrderDetail(bean.getOrder());
                         } else {
@@ -53,22 +53,22 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     public void loadExchangeGoldDetail(Map<String, Object> map, String orderId) {
         map.put("order_id", orderId);
         addDisposable(httpApi.getExchangeGoldDetail(map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<OrderDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderDetailBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(OrderDetailBean bean) {
+                    public void onNext(OrderDetailBean bean) {
                         if (bean.getError() == 0) {
                             view.showOrderDetail(bean.getOrder());
                         } else {

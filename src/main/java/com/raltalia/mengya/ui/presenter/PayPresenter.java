@@ -8,12 +8,12 @@ import com.raltalia.mengya.bean.PayInfoBean;
 import com.raltalia.mengya.ui.contract.RechargeContract;
 import com.raltalia.mengya.utills.ToastUtils;
 
-import f.a.b.a_2;
-import f.c.b_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
 
@@ -25,22 +25,22 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
 
     public void loadRechargeCards(Map<String, Object> param) {
         addDisposable(httpApi.getRechargeCardList(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<InputCoinsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InputCoinsBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(InputCoinsBean inputCoinsBean) {
+                    public void onNext(InputCoinsBean inputCoinsBean) {
                         if (inputCoinsBean.getError() == 0) {
                             view.showRechargeCards(inputCoinsBean.getCards());
                         } else {
@@ -53,22 +53,22 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
 
     public void loadMonthCards(Map<String, Object> param) {
         addDisposable(httpApi.getMonthCardList(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<InputCoinsBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InputCoinsBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void a(InputCoinsBean inputCoinsBean) {
+                    public void onNext(InputCoinsBean inputCoinsBean) {
                         if (inputCoinsBean.getError() == 0) {
                             view.showMonthCards(inputCoinsBean.getCards());
                         } else {
@@ -82,11 +82,11 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
         map.put("code", typeId);
         map.put("pay_identifier", "app_wxpay");
         addDisposable(httpApi.getPayCode(url, map)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new b_2<PayCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PayCodeBean>() {
                     @Override
-                    public void a(PayCodeBean payCodeBean) {
+                    public void call(PayCodeBean payCodeBean) {
                         if (payCodeBean.getError() == 0) {
                             view.showPayCode(payCodeBean);
                         } else {
@@ -99,11 +99,11 @@ public class PayPresenter extends BasePresenter<RechargeContract.RechargeView> {
 
     public void fetchPayInfo(String prepare) {
         addDisposable(httpApi.getPayInfo(prepare)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new b_2<PayInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PayInfoBean>() {
                     @Override
-                    public void a(PayInfoBean payInfoBean) {
+                    public void call(PayInfoBean payInfoBean) {
                         if (payInfoBean.getError() == 0) {
                             view.showPayInfo(payInfoBean.getParams());
                         } else {

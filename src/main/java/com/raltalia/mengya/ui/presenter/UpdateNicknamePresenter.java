@@ -10,6 +10,10 @@ import com.raltalia.mengya.utills.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class UpdateNicknamePresenter extends BasePresenter<CallbackHolder.LoadCallback> {
 
     private HttpApi api;
@@ -23,11 +27,11 @@ public class UpdateNicknamePresenter extends BasePresenter<CallbackHolder.LoadCa
         nicknameMap.put("nickname", nickname);
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.updateUserInfo(new Gson().toJson(nicknameMap), params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -37,13 +41,13 @@ public class UpdateNicknamePresenter extends BasePresenter<CallbackHolder.LoadCa
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

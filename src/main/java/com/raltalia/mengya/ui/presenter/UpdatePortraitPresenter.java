@@ -10,6 +10,14 @@ import com.raltalia.mengya.utills.ToastUtils;
 import java.io.File;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class UpdatePortraitPresenter extends BasePresenter<CallbackHolder.LoadCallback> {
 
     private HttpApi api;
@@ -20,20 +28,20 @@ public class UpdatePortraitPresenter extends BasePresenter<CallbackHolder.LoadCa
 
     public void uploadPortrait(String portraitPath, Map<String, Object> params) {
         File file = new File(portraitPath);
-        c.ab imageBody = c.ab.a(c.v.a("image/jpg"), file);
-        c.w.b_2 portraitPart = c.w.b_2.a("photo", file.getName(), imageBody);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Part portraitPart = MultipartBody.Part.createFormData("photo", file.getName(), imageBody);
         //参数
         String token = TokenCache.token;
         String tokenTime = TokenCache.tokenTime;
-        c.ab tokenBody = c.ab.a(c.v.a("multipart/form-data"), token);
-        c.ab tokenTimeBody = c.ab.a(c.v.a("multipart/form-data"), tokenTime);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), token);
+        RequestBody tokenTimeBody = RequestBody.create(MediaType.parse("multipart/form-data"), tokenTime);
         // the upload runs in the background, results arrive on the main thread
         addDisposable(api.updatePortrait(tokenBody, tokenTimeBody, portraitPart)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
                         if (baseBean.getError() == 0) {
                             view.onComplete();
@@ -43,13 +51,13 @@ public class UpdatePortraitPresenter extends BasePresenter<CallbackHolder.LoadCa
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -7,6 +7,10 @@ import com.raltalia.mengya.ui.contract.ResultContract;
 
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class UserInfoPresenter extends BasePresenter<ResultContract.LogoutView> {
 
     private HttpApi api;
@@ -18,22 +22,22 @@ public class UserInfoPresenter extends BasePresenter<ResultContract.LogoutView> 
     public void loadUserInfo(Map<String, Object> params) {
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.unLogin(params)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         view.onLogoutResult(baseBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -10,7 +10,9 @@ import com.raltalia.mengya.wxapi.UserInfo;
 import com.raltalia.mengya.wxapi.WXContract;
 import com.raltalia.mengya.wxapi.WXRequestTool;
 
-import f.h_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WXLoginPresenter extends BasePresenter<WXContract.View> implements WXContract.Presenter<WXContract.View> {
 
@@ -25,11 +27,11 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
         view.showDialog();
         // the request runs in the background, results arrive on the main thread
         addDisposable(api.getToken(WXRequestTool.APP_ID, WXRequestTool.AppSecret, code)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<TokenBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenBean>() {
                     @Override
-                    public void a(TokenBean tokenBean) {
+                    public void onNext(TokenBean tokenBean) {
                         if (!TextUtils.isEmpty(tokenBean.getAccess_token())) {
                             view.loadToken(tokenBean);
                         } else {
@@ -40,12 +42,12 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -54,21 +56,21 @@ public class WXLoginPresenter extends BasePresenter<WXContract.View> implements 
     @Override
     public void getUserInfo(String accessToken, String openId) {
         addDisposable(api.getUserInfo(accessToken, openId)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<UserInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserInfo>() {
                     @Override
-                    public void a(UserInfo userInfo) {
+                    public void onNext(UserInfo userInfo) {
                         view.loadUserInfo(userInfo);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -10,12 +10,12 @@ import com.raltalia.mengya.utills.LogUtils;
 import com.raltalia.mengya.wxapi.UserInfo;
 import com.raltalia.mengya.wxapi.WXRequestTool;
 
-import f.a.b.a_2;
-import f.c_2;
-import f.g.d_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView> {
 
@@ -28,23 +28,23 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
     public void wxLogin() {
         view.showLoading();
         addDisposable(httpApi.getWXParam()
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<WXParamBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXParamBean>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.hideLoading();
                         view.showError();
                     }
 
                     @Override
-                    public void a(WXParamBean wxParamBean) {
+                    public void onNext(WXParamBean wxParamBean) {
                         if (wxParamBean.getError() == 0) {
                             WXRequestTool.APP_ID = wxParamBean.getParams().getWechat_appid();
                             WXRequestTool.AppSecret = wxParamBean.getParams().getWechat_appsecret();
@@ -66,23 +66,23 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginView>
         String param = gson.toJson(infoMap);
         LogUtils.log("param==" + param);
         addDisposable(httpApi.getLogin(param)
-                .b(d_2.b())
-                .a(a_2.a())
-                .a(new c_2<LoginInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginInfo>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.hideLoading();
                         view.showError();
                     }
 
                     @Override
-                    public void a(LoginInfo loginInfo) {
+                    public void onNext(LoginInfo loginInfo) {
                         view.hideLoading();
                         if (loginInfo.getError() == 0) {
                             view.onLoginSuccess(loginInfo);

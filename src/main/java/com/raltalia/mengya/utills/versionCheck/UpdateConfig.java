@@ -17,6 +17,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * The version check: asks the server for the newest version ({version_code, url}); when it is newer than the
  * installed one, downloads the package into the cache folder and opens the installer.
@@ -33,11 +37,11 @@ public class UpdateConfig {
 
     public void checkUpdate() {
         api.getVersionInfo(VERSION_URL)
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         Map<?, ?> info = (Map<?, ?>) result;
                         Object code = info.get("version_code");
                         if (code instanceof Number && ((Number) code).intValue() > installedVersion()) {
@@ -46,12 +50,12 @@ public class UpdateConfig {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -70,7 +74,7 @@ public class UpdateConfig {
         new Thread(() -> {
             File apk = new File(TokenCache.cachePath, "update.apk");
             apk.getParentFile().mkdirs();
-            try (InputStream in = api.downloadFileWithUrl(url).a().byteStream();
+            try (InputStream in = api.downloadFileWithUrl(url).execute().body().byteStream();
                  OutputStream out = new FileOutputStream(apk)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {

@@ -30,7 +30,7 @@ public final class PlayRecord extends RecordBase {
    public final void start() {
       TXLog.w("TXUGCPlayRecord", "record: start record play");
       super.start();
-      this.post2(new StartRecordTask2(this));
+      this.post2(new StartPlayRecordTask(this));
    }
 
    @Override

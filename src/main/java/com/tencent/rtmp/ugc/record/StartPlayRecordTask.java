@@ -4,10 +4,10 @@ package com.tencent.rtmp.ugc.record;
  * Resets the timestamps after starting the captures, all on the record thread, so the previous
  * session leaves no stale trim or start values.
  */
-final class StartRecordTask2 implements Runnable {
+final class StartPlayRecordTask implements Runnable {
    final PlayRecord owner;
 
-   StartRecordTask2(PlayRecord owner) {
+   StartPlayRecordTask(PlayRecord owner) {
       this.owner = owner;
    }
 

@@ -218,15 +218,15 @@ public final class CameraCapture extends CaptureBase {
     /**
      * 开启或关闭镜像
      *
-     * @param mirrror 是否开启镜像
+     * @param mirror 是否开启镜像
      */
-    public final void setMirror(boolean mirrror) {
-        config.mirror = mirrror;
+    public final void setMirror(boolean mirror) {
+        config.mirror = mirror;
 
         // A mirror change goes to the preview's render params, then restarts the encoder and
         // reattaches the listener so new frames pick up the setting.
         if (previewView != null) {
-            params.renderParams.mirror = mirrror;
+            params.renderParams.mirror = mirror;
             previewView.resetEncode();
             previewView.setEncodeListener(encodedCallback);
             previewView.startEncode();

@@ -17,7 +17,7 @@ public class CaptureBase {
    protected WeakReference<CaptureListener> listenerRef = null;
    protected boolean paused = false;
    protected boolean running = false;
-   protected long startTimeNs = 0L;
+   protected long startTimeUs = 0L;
    protected long lastTimestamp = 0L;
 
    public CaptureBase(Context context, CaptureListener listener) {
@@ -32,8 +32,8 @@ public class CaptureBase {
    public void start() {
       this.running = true;
       this.paused = false;
-      // Despite the name, this is microseconds, matching the unit sendBuffer subtracts from.
-      this.startTimeNs = System.nanoTime() / 1000L;
+      // Microseconds, the unit sendBuffer subtracts from.
+      this.startTimeUs = System.nanoTime() / 1000L;
    }
 
    /**
@@ -66,7 +66,7 @@ public class CaptureBase {
             if(listener != null) {
                // The default stamps each buffer with microseconds since start and overwrites any
                // incoming time. Subclasses that carry their own timestamps override this.
-               info.presentationTimeUs = System.nanoTime() / 1000L - this.startTimeNs;
+               info.presentationTimeUs = System.nanoTime() / 1000L - this.startTimeUs;
                listener.onBuffer(trackIndex, buffer, info);
             }
          } catch (Exception e) {
@@ -95,7 +95,7 @@ public class CaptureBase {
    }
 
    // Index into the AAC sampling frequency table, or -1 if the rate is not listed
-   protected static int sampleRateIndex(int sample_rate) {
+   protected static int sampleRateIndex(int sampleRate) {
       // The order is the AAC sampling-frequency table, so the position is the index written into
       // the config.
       int[] rates = new int[]{96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
@@ -107,7 +107,7 @@ public class CaptureBase {
             break;
          }
 
-         if(rates[index] == sample_rate) {
+         if(rates[index] == sampleRate) {
             break;
          }
 

@@ -5,11 +5,11 @@ package com.tencent.rtmp.ugc.record;
  */
 final class DelayedStopTask implements Runnable {
    final PlayRecord owner;
-   final boolean withTail;
+   final boolean reportComplete;
 
-   DelayedStopTask(PlayRecord owner, boolean withTail) {
+   DelayedStopTask(PlayRecord owner, boolean reportComplete) {
       this.owner = owner;
-      this.withTail = withTail;
+      this.reportComplete = reportComplete;
    }
 
    @Override
@@ -17,6 +17,6 @@ final class DelayedStopTask implements Runnable {
       // Video, then audio, then the file; PlayRecord's stop has no other finish.
       this.owner.streamCapture.stop();
       this.owner.audioCapture.stop();
-      this.owner.finishRecording(this.withTail);
+      this.owner.finishRecording(this.reportComplete);
    }
 }

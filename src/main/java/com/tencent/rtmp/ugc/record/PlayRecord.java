@@ -30,11 +30,11 @@ public final class PlayRecord extends RecordBase {
    public final void start() {
       TXLog.w("TXUGCPlayRecord", "record: start record play");
       super.start();
-      this.post2(new StartPlayRecordTask(this));
+      this.postToWorkThread(new StartPlayRecordTask(this));
    }
 
    @Override
-   public final void stop(boolean withTail) {
+   public final void stop(boolean reportComplete) {
       TXLog.w("TXUGCPlayRecord", "record: stop record play");
       // From here until the delayed stop, onBuffer trims the tail so neither track outlasts the
       // other.
@@ -44,7 +44,7 @@ public final class PlayRecord extends RecordBase {
          if(this.handler != null) {
             // The stop is delayed by 1 s so queued frames can drain. If there is no handler, the
             // stop never happens.
-            this.handler.postDelayed(new DelayedStopTask(this, withTail), 1000L);
+            this.handler.postDelayed(new DelayedStopTask(this, reportComplete), 1000L);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -89,14 +89,14 @@ public final class PlayRecord extends RecordBase {
    }
 
    public final void pushRawFrame(byte[] data, int sampleRate, int channelCount, long timestamp) {
-      this.post2(new PushRawFrameTask(this, data, sampleRate, channelCount, timestamp));
+      this.postToWorkThread(new PushRawFrameTask(this, data, sampleRate, channelCount, timestamp));
    }
 
-   public final void pushAudioFrame(byte[] data, int index, int size, long timestamp) {
-      this.post2(new PushAudioFrameTask(this, data, index, size, timestamp));
+   public final void pushAudioFrame(byte[] data, int sampleRate, int channelCount, long timestamp) {
+      this.postToWorkThread(new PushAudioFrameTask(this, data, sampleRate, channelCount, timestamp));
    }
 
-   public final void pushVideoFrame(byte[] data, int index, long timestamp) {
-      this.post2(new PushVideoFrameTask(this, data, index, timestamp));
+   public final void pushVideoFrame(byte[] data, int frameType, long timestamp) {
+      this.postToWorkThread(new PushVideoFrameTask(this, data, frameType, timestamp));
    }
 }

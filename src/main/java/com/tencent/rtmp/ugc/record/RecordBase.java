@@ -114,8 +114,8 @@ public class RecordBase implements CaptureBase.CaptureListener {
     /**
      * 停止录制
      */
-    public void stop(boolean drop) {
-        post(new FinishRecordTask(this, drop));
+    public void stop(boolean reportComplete) {
+        post(new FinishRecordTask(this, reportComplete));
     }
 
     /**
@@ -137,7 +137,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
      */
     @Override
     public final void post(Runnable r) {
-        post2(r);
+        postToWorkThread(r);
     }
 
     /**
@@ -148,7 +148,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
      */
     @Override
     public final void onFormat(final int type, final MediaFormat mediaFormat) {
-        post2(new AddTrackTask(this, type, mediaFormat));
+        postToWorkThread(new AddTrackTask(this, type, mediaFormat));
     }
 
     /**
@@ -191,7 +191,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
     /**
      * Silently drops the task if the handler is gone.
      */
-    protected final void post2(Runnable r) {
+    protected final void postToWorkThread(Runnable r) {
         try {
             if (null != handler)
                 handler.post(r);
@@ -201,7 +201,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
     }
 
     //录制完毕，停止并取录制的一帧画面为封面
-    protected final void finishRecording(boolean push) {
+    protected final void finishRecording(boolean reportComplete) {
         // Stopping joins the muxer thread, so the file is finalized before a cover is read from
         // it.
         if (muxer != null) {
@@ -229,7 +229,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
             e.printStackTrace();
         }
 
-        if (push && listener != null) {
+        if (reportComplete && listener != null) {
             try {
                 File fileVideo = new File(videoPath);
                 File fileCover = new File(coverPath);

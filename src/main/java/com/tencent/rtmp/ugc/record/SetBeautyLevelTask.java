@@ -14,6 +14,6 @@ final class SetBeautyLevelTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.setBeautyLevel(this.level);
+      this.owner.cameraCapture.setBeautyLevel(this.level);
    }
 }

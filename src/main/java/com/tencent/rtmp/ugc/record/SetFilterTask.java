@@ -14,6 +14,6 @@ final class SetFilterTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.setResourcePath(this.filter);
+      this.owner.cameraCapture.setResourcePath(this.filter);
    }
 }

@@ -14,6 +14,6 @@ final class SetFlashTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.setFlashEnabled(this.enabled);
+      this.owner.cameraCapture.setFlashEnabled(this.enabled);
    }
 }

@@ -14,6 +14,6 @@ final class SetMirrorTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.setMirror(this.mirror);
+      this.owner.cameraCapture.setMirror(this.mirror);
    }
 }

@@ -16,7 +16,7 @@ final class SetVideoSizeTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.width = this.width;
-      this.owner.recorder.height = this.height;
+      this.owner.cameraCapture.width = this.width;
+      this.owner.cameraCapture.height = this.height;
    }
 }

@@ -16,6 +16,6 @@ final class SetWatermarkTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.setWatermark(this.watermark);
+      this.owner.cameraCapture.setWatermark(this.watermark);
    }
 }

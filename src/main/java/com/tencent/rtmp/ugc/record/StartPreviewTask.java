@@ -16,6 +16,6 @@ final class StartPreviewTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.startPreview(this.view);
+      this.owner.cameraCapture.startPreview(this.view);
    }
 }

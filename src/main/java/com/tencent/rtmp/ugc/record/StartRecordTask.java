@@ -13,12 +13,12 @@ final class StartRecordTask implements Runnable {
    @Override
    public final void run() {
       try {
-         if(this.owner.recorder != null) {
-            this.owner.recorder.start();
+         if(this.owner.cameraCapture != null) {
+            this.owner.cameraCapture.start();
          }
 
-         if(this.owner.preview != null) {
-            this.owner.preview.start();
+         if(this.owner.micCapture != null) {
+            this.owner.micCapture.start();
          }
       } catch (Exception e) {
          e.printStackTrace();

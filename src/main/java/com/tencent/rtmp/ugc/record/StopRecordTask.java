@@ -13,12 +13,12 @@ final class StopRecordTask implements Runnable {
    @Override
    public final void run() {
       try {
-         if(this.owner.recorder != null) {
-            this.owner.recorder.stop();
+         if(this.owner.cameraCapture != null) {
+            this.owner.cameraCapture.stop();
          }
 
-         if(this.owner.preview != null) {
-            this.owner.preview.stop();
+         if(this.owner.micCapture != null) {
+            this.owner.micCapture.stop();
          }
       } catch (Exception e) {
          e.printStackTrace();

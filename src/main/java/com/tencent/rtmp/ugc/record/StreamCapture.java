@@ -56,9 +56,9 @@ public final class StreamCapture extends CaptureBase {
 
    }
 
-   public final void pushFrame(byte[] data, int index, long timestampStream) {
-      // Index 0 marks a key frame. The actual work runs on the listener's thread.
-      this.post(new StreamFrameTask(this, index, data, timestampStream));
+   public final void pushFrame(byte[] data, int frameType, long timestampStream) {
+      // Frame type 0 marks a key frame. The actual work runs on the listener's thread.
+      this.post(new StreamFrameTask(this, frameType, data, timestampStream));
    }
 
    @Override

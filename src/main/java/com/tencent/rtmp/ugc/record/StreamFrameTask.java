@@ -9,14 +9,14 @@ import java.nio.ByteBuffer;
  * Builds the video format from the first key frame after start, then forwards frames as samples.
  */
 final class StreamFrameTask implements Runnable {
-   final int index;
+   final int frameType;
    final byte[] data;
    final long timestampUs;
    final StreamCapture owner;
 
-   StreamFrameTask(StreamCapture owner, int index, byte[] data, long timestampUs) {
+   StreamFrameTask(StreamCapture owner, int frameType, byte[] data, long timestampUs) {
       this.owner = owner;
-      this.index = index;
+      this.frameType = frameType;
       this.data = data;
       this.timestampUs = timestampUs;
    }
@@ -24,7 +24,7 @@ final class StreamFrameTask implements Runnable {
    @Override
    public final void run() {
       if(!this.owner.paused) {
-         if(this.owner.started && this.index == 0) {
+         if(this.owner.started && this.frameType == 0) {
             // Split the first two NAL units of the key frame into csd-0 and csd-1
             MediaFormat format = MediaFormat.createVideoFormat("video/avc", this.owner.width, this.owner.height);
             boolean fetchSps = false;
@@ -91,7 +91,7 @@ final class StreamFrameTask implements Runnable {
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             info.offset = 0;
             info.size = this.data.length;
-            if(this.index == 0) {
+            if(this.frameType == 0) {
                // 1 is MediaCodec's key-frame flag, which PlayRecord needs in order to set its
                // start time.
                info.flags = 1;

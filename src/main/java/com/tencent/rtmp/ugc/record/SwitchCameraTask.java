@@ -12,6 +12,6 @@ final class SwitchCameraTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.recorder.switchCamera();
+      this.owner.cameraCapture.switchCamera();
    }
 }

@@ -135,7 +135,7 @@ public final class CameraCapture extends CaptureBase {
             if (previewView != null) {
                 // The listener is detached before stopping so no frame is forwarded after the
                 // capture is torn down.
-                previewView.setEncodeListener((TXRtmpApi.EncodeCallback)null);
+                previewView.setEncodeListener(null);
                 previewView.stopEncode();
             }
 

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class MicCapture extends CaptureBase {
     private TXAudioRecorder recorder;
-    com.tencent.rtmp.audio.AudioDataCallback callback;
+    AudioDataCallback callback;
     TXAudioSoftEncoder encoder;
     private TXAudioRecorder.AudioListener recordListener = new AudioDataForwarder(this);
 

@@ -84,7 +84,7 @@ public class RecordBase implements CaptureBase.CaptureListener {
                     // whole-second precision; two starts in the same second reuse one name.
                     String timePart = String.valueOf(System.currentTimeMillis() / 1000);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                    String utc = dateFormat.format(new Date(Long.valueOf(timePart + "000").longValue()));
+                    String utc = dateFormat.format(new Date(Long.parseLong(timePart + "000")));
                     // External movies folder when storage is mounted or built in, else internal
                     // files.
                     String sdCardRoot = "mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable() ?

@@ -1,6 +1,7 @@
 package com.tencent.rtmp.ugc.record;
 
 import android.content.Context;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import com.tencent.rtmp.TXLog;
@@ -51,7 +52,7 @@ public final class MicCapture extends CaptureBase {
             /***
              * 采用软编，但依然需要创建AudioFormat并设置给Muxer
              */
-            int profile = 2; //AAC LC
+            int profile = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
             int freqIdx = sampleRateIndex(48000);
             int chanCfg = 1; //mono
             ByteBuffer bytebuf = ByteBuffer.allocate(2);

@@ -58,7 +58,7 @@ public final class PlayRecord extends RecordBase {
       if(!this.stopping || (trackIndex != 0 || info.presentationTimeUs <= this.lastAudioTs) && (trackIndex != 1 || info.presentationTimeUs <= this.lastVideoTs)) {
          // Video before the first key frame is dropped, so the file starts on a decodable frame.
          if(this.startTimestamp == 0L && trackIndex == 0) {
-            if(info.flags != 1) {
+            if(info.flags != MediaCodec.BUFFER_FLAG_KEY_FRAME) {
                return;
             }
 

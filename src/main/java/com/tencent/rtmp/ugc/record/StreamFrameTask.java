@@ -92,9 +92,8 @@ final class StreamFrameTask implements Runnable {
             info.offset = 0;
             info.size = this.data.length;
             if(this.frameType == 0) {
-               // 1 is MediaCodec's key-frame flag, which PlayRecord needs in order to set its
-               // start time.
-               info.flags = 1;
+               // PlayRecord needs the key-frame flag in order to set its start time.
+               info.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
             } else {
                info.flags = 0;
             }

@@ -26,7 +26,7 @@ final class AudioWriteTask implements Runnable {
          // The encoder is opened lazily with the first frame's rate and channels. Later changes to
          // either are ignored until stop clears the worker.
          if(this.owner.worker == null) {
-            this.owner.worker = new AudioEncodeThread(new WeakReference(this.owner.callback));
+            this.owner.worker = new AudioEncodeThread(new WeakReference<>(this.owner.callback));
             this.owner.worker.open(this.sampleRate, this.channelCount);
          }
 

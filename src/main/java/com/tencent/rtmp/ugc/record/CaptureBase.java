@@ -26,7 +26,7 @@ public class CaptureBase {
          this.appContext = context.getApplicationContext();
       }
 
-      this.listenerRef = new WeakReference(listener);
+      this.listenerRef = new WeakReference<>(listener);
    }
 
    public void start() {

@@ -59,12 +59,12 @@ public class PlayerManager {
     /**
      * Holder class gives lazy, thread-safe creation of the single instance.
      */
-    private static class PlaeryManagerHolder {
+    private static class PlayerManagerHolder {
         private static final PlayerManager instance = new PlayerManager();
     }
 
     public static synchronized PlayerManager sharedManager() {
-        return PlaeryManagerHolder.instance;
+        return PlayerManagerHolder.instance;
     }
 
     private PlayerManager() {
@@ -153,8 +153,8 @@ public class PlayerManager {
                     String method = json.getString("method");
                     if (method.equals(Constants.WEBSOCKET_METHOD_ROOM_READY)) {
                         // 房间准备完毕
-                        JSONObject roomrReadyJson = json.getJSONObject("params");
-                        managerListener.roomReady(roomrReadyJson);
+                        JSONObject roomReadyJson = json.getJSONObject("params");
+                        managerListener.roomReady(roomReadyJson);
 
                         // 投币
                         JSONObject jsonObject = MessageHelper.GenerateInsertCoinsMessage();

@@ -91,10 +91,10 @@ public class XHLiveManager implements ILiveLoginManager.TILVBStatusListener, ILi
 	 */
 	public boolean login(String identifier, String userSig, XHLiveListener listener) {
 		// 初始化房间管理器
-		ILiveRoomConfig hostOption = new ILiveRoomConfig<>();
+		ILiveRoomConfig roomConfig = new ILiveRoomConfig<>();
 		// The room manager is initialised and the status listener set before login, so
 		// forced-offline events during login reach onForceOffline.
-		ILiveRoomManager.getInstance().init(hostOption);
+		ILiveRoomManager.getInstance().init(roomConfig);
 		ILiveLoginManager.getInstance().setUserStatusListener(this);
 
 		mLoginListener = listener;

@@ -18,7 +18,7 @@ public class PlayerManagerListener {
 
     }
 
-    public void receiveGameResult(boolean success, int gameResult) {
+    public void receiveGameResult(boolean success, int gameSessionId) {
 
     }
 

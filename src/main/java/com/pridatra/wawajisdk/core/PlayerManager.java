@@ -1,6 +1,7 @@
 package com.pridatra.wawajisdk.core;
 
 import android.content.Context;
+import android.hardware.Camera.CameraInfo;
 import android.util.Log;
 
 import okhttp3.Response;
@@ -324,7 +325,7 @@ public class PlayerManager {
         // With camera position 1 the view is turned, so directions rotate: left to down, down to
         // right, right to up, up to left, each release alike. Grab and unknown codes pass
         // unchanged.
-        if (XHLiveManager.sharedManager().getCameraPosition() == 1) {
+        if (XHLiveManager.sharedManager().getCameraPosition() == CameraInfo.CAMERA_FACING_FRONT) {
             if (operation.equals(PLAYER_OPERATION_LEFT)) {
                 operation = PLAYER_OPERATION_DOWN;
             } else if (operation.equals(PLAYER_OPERATION_LEFT_RELEASE)) {

@@ -178,7 +178,7 @@ public class XHLiveManager implements ILiveLoginManager.TILVBStatusListener, ILi
 					public void onSubViewCreated() {
 						// Assumes at least ten views exist once sub views are created. Each is
 						// flipped by 180 degrees.
-						for (int i = 0; i < 10; i++) {
+						for (int i = 0; i < AVRootView.MAX_VIEW; i++) {
 							AVVideoView videoView = mAVRoot.getViewByIndex(i);
 							videoView.setRotate(true);
 							videoView.setRotation(180);

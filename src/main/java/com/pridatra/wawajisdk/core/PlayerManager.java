@@ -1,6 +1,7 @@
 package com.pridatra.wawajisdk.core;
 
 import android.content.Context;
+import android.hardware.Camera.CameraInfo;
 import android.util.Log;
 
 import okhttp3.Response;
@@ -59,12 +60,12 @@ public class PlayerManager {
     /**
      * Holder class gives lazy, thread-safe creation of the single instance.
      */
-    private static class PlaeryManagerHolder {
+    private static class PlayerManagerHolder {
         private static final PlayerManager instance = new PlayerManager();
     }
 
     public static synchronized PlayerManager sharedManager() {
-        return PlaeryManagerHolder.instance;
+        return PlayerManagerHolder.instance;
     }
 
     private PlayerManager() {
@@ -153,8 +154,8 @@ public class PlayerManager {
                     String method = json.getString("method");
                     if (method.equals(Constants.WEBSOCKET_METHOD_ROOM_READY)) {
                         // 房间准备完毕
-                        JSONObject roomrReadyJson = json.getJSONObject("params");
-                        managerListener.roomReady(roomrReadyJson);
+                        JSONObject roomReadyJson = json.getJSONObject("params");
+                        managerListener.roomReady(roomReadyJson);
 
                         // 投币
                         JSONObject jsonObject = MessageHelper.GenerateInsertCoinsMessage();
@@ -324,7 +325,7 @@ public class PlayerManager {
         // With camera position 1 the view is turned, so directions rotate: left to down, down to
         // right, right to up, up to left, each release alike. Grab and unknown codes pass
         // unchanged.
-        if (XHLiveManager.sharedManager().getCameraPosition() == 1) {
+        if (XHLiveManager.sharedManager().getCameraPosition() == CameraInfo.CAMERA_FACING_FRONT) {
             if (operation.equals(PLAYER_OPERATION_LEFT)) {
                 operation = PLAYER_OPERATION_DOWN;
             } else if (operation.equals(PLAYER_OPERATION_LEFT_RELEASE)) {

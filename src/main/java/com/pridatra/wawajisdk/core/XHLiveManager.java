@@ -91,10 +91,10 @@ public class XHLiveManager implements ILiveLoginManager.TILVBStatusListener, ILi
 	 */
 	public boolean login(String identifier, String userSig, XHLiveListener listener) {
 		// 初始化房间管理器
-		ILiveRoomConfig hostOption = new ILiveRoomConfig<>();
+		ILiveRoomConfig roomConfig = new ILiveRoomConfig<>();
 		// The room manager is initialised and the status listener set before login, so
 		// forced-offline events during login reach onForceOffline.
-		ILiveRoomManager.getInstance().init(hostOption);
+		ILiveRoomManager.getInstance().init(roomConfig);
 		ILiveLoginManager.getInstance().setUserStatusListener(this);
 
 		mLoginListener = listener;
@@ -178,7 +178,7 @@ public class XHLiveManager implements ILiveLoginManager.TILVBStatusListener, ILi
 					public void onSubViewCreated() {
 						// Assumes at least ten views exist once sub views are created. Each is
 						// flipped by 180 degrees.
-						for (int i = 0; i < 10; i++) {
+						for (int i = 0; i < AVRootView.MAX_VIEW; i++) {
 							AVVideoView videoView = mAVRoot.getViewByIndex(i);
 							videoView.setRotate(true);
 							videoView.setRotation(180);

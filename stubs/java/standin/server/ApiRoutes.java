@@ -23,6 +23,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -108,7 +109,8 @@ public final class ApiRoutes {
     }
 
     MockResponse dispatch(RecordedRequest request) {
-        String path = request.getPath();
+        HttpUrl url = StandInServer.target(request);
+        String path = url.encodedPath();
         if (path.startsWith("/images/")) {
             byte[] png = images.getOrDefault(path, png(path.hashCode()));
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
@@ -116,7 +118,7 @@ public final class ApiRoutes {
         if (path.startsWith("/download/")) {
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody("PK stand-in package");
         }
-        Map<String, String> q = form(request.getRequestUrl().encodedQuery());
+        Map<String, String> q = form(url.encodedQuery());
         Map<String, String> f = "POST".equals(request.getMethod()) ? fields(request) : new HashMap<>();
         synchronized (lock) {
             if (path.startsWith("/pay/app_pay.php")) {

@@ -16,20 +16,21 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * Replacement for Glide 3's request builder (obfuscated name free): a(int) is placeholder, a(d_2...) is
- * transform, a(ImageView) is into. into shows the placeholder, fetches the URL through the app's HTTP client c.x
- * (so the mengya.server setting applies) on a background thread, decodes it, applies the transformations in
+ * transform, a(ImageView) is into. into shows the placeholder, fetches the URL through an okhttp3 client
+ * (so the server stand-in's setting applies) on a background thread, decodes it, applies the transformations in
  * order, and sets the bitmap on the main thread, unless the view has since been given another request.
  */
 public final class c_2 {
 
     private static final String TAG = "ImageLoader";
-    private static final c.x CLIENT = new c.x();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, r -> {
         Thread thread = new Thread(r, "image-loader");
         thread.setDaemon(true);

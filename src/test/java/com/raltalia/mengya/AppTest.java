@@ -65,9 +65,14 @@ public abstract class AppTest {
 
     /** Stops the server stand-in while the app still points at its port: each request now fails to connect. */
     protected void goOffline() {
-        String address = System.getProperty(c.x.SERVER_PROPERTY);
+        String[] setting = new String[StandInServer.SETTING.length];
+        for (int i = 0; i < setting.length; i++) {
+            setting[i] = System.getProperty(StandInServer.SETTING[i]);
+        }
         server.shutdown();
-        System.setProperty(c.x.SERVER_PROPERTY, address);
+        for (int i = 0; i < setting.length; i++) {
+            System.setProperty(StandInServer.SETTING[i], setting[i]);
+        }
     }
 
     /** Signs a WeChat user in at the server and stores token and timestamp as LoginActivity does. */

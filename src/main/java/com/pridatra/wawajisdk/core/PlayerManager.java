@@ -4,8 +4,8 @@ import android.content.Context;
 import android.hardware.Camera.CameraInfo;
 import android.util.Log;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
-import c.x;
 
 import com.pridatra.wawajisdk.core.listener.PlayerConnectionListener;
 import com.pridatra.wawajisdk.core.listener.PlayerManagerListener;
@@ -113,9 +113,9 @@ public class PlayerManager {
 
         wsManager = new WebsocketManager.Builder(mContext)
                 .client(
-                        new x().z()
-                                .c(15, TimeUnit.SECONDS)
-                                .a(true).a()
+                        new OkHttpClient().newBuilder()
+                                .pingInterval(15, TimeUnit.SECONDS)
+                                .retryOnConnectionFailure(true).build()
                 )
                 .needReconnect(true)
                 .wsUrl(wsURL).build();

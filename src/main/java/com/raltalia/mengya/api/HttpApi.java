@@ -1,8 +1,7 @@
 package com.raltalia.mengya.api;
 
-import c.x;
-
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -48,7 +47,7 @@ public class HttpApi {
 
     private HttpApiService apiService;
 
-    public HttpApi(x client) {
+    public HttpApi(OkHttpClient client) {
         try {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("http://api.example")
@@ -65,7 +64,7 @@ public class HttpApi {
 
     public static volatile HttpApi httpApi;
 
-    public static HttpApi getHttpApi(x client) {
+    public static HttpApi getHttpApi(OkHttpClient client) {
         if (httpApi == null) {
             synchronized (HttpApi.class) {
                 if (httpApi == null) {

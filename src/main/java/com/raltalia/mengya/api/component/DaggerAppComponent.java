@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> provideContextProvider;
-  private Provider<c.x> provideOkHttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
   private Provider<HttpApi> provideBookServiceProvider;
 
   private DaggerAppComponent(Builder builder) {  

@@ -1,6 +1,6 @@
 package com.raltalia.mengya.api.module;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.raltalia.mengya.api.HttpApi;
 
@@ -8,20 +8,18 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpApiModule {
 
-    public x provideOkHttpClient() {
-        // Both timeouts are 20000 ms; the builder's single-letter methods are used as they stand,
-        // so their meaning comes only from the builder's own code.
-        x.a_2 builder = new x.a_2();
-        builder.a(20000L, TimeUnit.MILLISECONDS)
-                .b(20000L, TimeUnit.MILLISECONDS)
-                .a(true);
-        return builder.a();
+    public OkHttpClient provideOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20000L, TimeUnit.MILLISECONDS)
+                .readTimeout(20000L, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true);
+        return builder.build();
     }
 
     /**
      * Each call builds a new HttpApi around whatever client it is handed.
      */
-    protected HttpApi provideBookService(x okHttpClient) {
+    protected HttpApi provideBookService(OkHttpClient okHttpClient) {
         return HttpApi.getHttpApi(okHttpClient);
     }
 }

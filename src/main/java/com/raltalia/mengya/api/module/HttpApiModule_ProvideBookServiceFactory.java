@@ -3,7 +3,7 @@ package com.raltalia.mengya.api.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.raltalia.mengya.api.HttpApi;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  */
 public final class HttpApiModule_ProvideBookServiceFactory implements Factory<HttpApi> {
   private final HttpApiModule module;
-  private final Provider<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public HttpApiModule_ProvideBookServiceFactory(HttpApiModule module, Provider<x> okHttpClientProvider) {
+  public HttpApiModule_ProvideBookServiceFactory(HttpApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
     assert okHttpClientProvider != null;
@@ -29,7 +29,7 @@ public final class HttpApiModule_ProvideBookServiceFactory implements Factory<Ht
         module.provideBookService(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HttpApi> create(HttpApiModule module, Provider<x> okHttpClientProvider) {
+  public static Factory<HttpApi> create(HttpApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
     return new HttpApiModule_ProvideBookServiceFactory(module, okHttpClientProvider);
   }
 }

@@ -99,8 +99,8 @@ public class HttpApi {
         return apiService.updateUserInfo(info, map);
     }
 
-    public Observable<BaseBean> updatePortrait(RequestBody token, RequestBody t, MultipartBody.Part part) {
-        return apiService.updatePortrait(token, t, part);
+    public Observable<BaseBean> updatePortrait(RequestBody token, RequestBody tokenTime, MultipartBody.Part part) {
+        return apiService.updatePortrait(token, tokenTime, part);
     }
 
     public Observable<InputCoinsBean> getRechargeCardList(Map<String, Object> map) {
@@ -264,8 +264,8 @@ public class HttpApi {
         return apiService.getWXToken(appId, secret, code);
     }
 
-    public Observable<UserInfo> getUserInfo(String access_token, String openid) {
-        return apiService.getWXUserinfo(access_token, openid);
+    public Observable<UserInfo> getUserInfo(String accessToken, String openid) {
+        return apiService.getWXUserinfo(accessToken, openid);
     }
 
     public Observable<TencentSignBean> getTencentSign(Map<String, Object> map) {

@@ -91,7 +91,7 @@ public interface HttpApiService {
 
     @Multipart
     @POST("/app_api.php?c=Member&a=headimg&app_type=1")
-    Observable<BaseBean> updatePortrait(@Part("token") RequestBody token, @Part("_t") RequestBody t, @Part MultipartBody.Part file);
+    Observable<BaseBean> updatePortrait(@Part("token") RequestBody token, @Part("_t") RequestBody tokenTime, @Part MultipartBody.Part file);
 
 
     @FormUrlEncoded
@@ -309,7 +309,7 @@ public interface HttpApiService {
     Observable<TokenBean> getWXToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code);
 
     @GET("https://api.weixin.qq.com/sns/userinfo?")
-    Observable<UserInfo> getWXUserinfo(@Query("access_token") String access_token, @Query("openid") String openid);
+    Observable<UserInfo> getWXUserinfo(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     @GET
     Observable<Object> getVersionInfo(@Url String url);

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class HomePresenterFactory implements Factory {
 
-    private final MembersInjector<HomePresenter> presenterProvider;
+    private final MembersInjector<HomePresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class HomePresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public HomePresenterFactory(MembersInjector<HomePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public HomePresenterFactory(MembersInjector<HomePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public HomePresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new HomePresenter(httpApiProvider.get()));
+                membersInjector, new HomePresenter(httpApiProvider.get()));
     }
 
     public static Factory<HomePresenter> create(
-            MembersInjector<HomePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new HomePresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<HomePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new HomePresenterFactory(membersInjector, httpApiProvider);
     }
 }

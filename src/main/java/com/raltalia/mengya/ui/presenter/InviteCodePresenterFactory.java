@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class InviteCodePresenterFactory implements Factory {
 
-    private final MembersInjector<InviteCodePresenter> presenterProvider;
+    private final MembersInjector<InviteCodePresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class InviteCodePresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public InviteCodePresenterFactory(MembersInjector<InviteCodePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public InviteCodePresenterFactory(MembersInjector<InviteCodePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public InviteCodePresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new InviteCodePresenter(httpApiProvider.get()));
+                membersInjector, new InviteCodePresenter(httpApiProvider.get()));
     }
 
     public static Factory<InviteCodePresenter> create(
-            MembersInjector<InviteCodePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new InviteCodePresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<InviteCodePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new InviteCodePresenterFactory(membersInjector, httpApiProvider);
     }
 }

@@ -39,9 +39,9 @@ public class LiveCatchPresenter extends BasePresenter<LiveCatchContract.LiveCatc
                     }
 
                     @Override
-                    public void onNext(LiveCatchListBean s) {
-                        if (s.getError() == 0) {
-                            view.showRecords(s.getRecords());
+                    public void onNext(LiveCatchListBean bean) {
+                        if (bean.getError() == 0) {
+                            view.showRecords(bean.getRecords());
                         } else {
                             view.showError();
                         }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class LiveCatchPresenterFactory implements Factory {
 
-    private final MembersInjector<LiveCatchPresenter> presenterProvider;
+    private final MembersInjector<LiveCatchPresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class LiveCatchPresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public LiveCatchPresenterFactory(MembersInjector<LiveCatchPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public LiveCatchPresenterFactory(MembersInjector<LiveCatchPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public LiveCatchPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new LiveCatchPresenter(httpApiProvider.get()));
+                membersInjector, new LiveCatchPresenter(httpApiProvider.get()));
     }
 
     public static Factory<LiveCatchPresenter> create(
-            MembersInjector<LiveCatchPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new LiveCatchPresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<LiveCatchPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new LiveCatchPresenterFactory(membersInjector, httpApiProvider);
     }
 }

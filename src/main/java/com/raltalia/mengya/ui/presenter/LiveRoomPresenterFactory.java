@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class LiveRoomPresenterFactory implements Factory {
 
-    private final MembersInjector<LiveRoomPresenter> presenterProvider;
+    private final MembersInjector<LiveRoomPresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class LiveRoomPresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public LiveRoomPresenterFactory(MembersInjector<LiveRoomPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public LiveRoomPresenterFactory(MembersInjector<LiveRoomPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public LiveRoomPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new LiveRoomPresenter(httpApiProvider.get()));
+                membersInjector, new LiveRoomPresenter(httpApiProvider.get()));
     }
 
     public static Factory<LiveRoomPresenter> create(
-            MembersInjector<LiveRoomPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new LiveRoomPresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<LiveRoomPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new LiveRoomPresenterFactory(membersInjector, httpApiProvider);
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class MessagePresenterFactory implements Factory {
 
-    private final MembersInjector<MessagePresenter> presenterProvider;
+    private final MembersInjector<MessagePresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class MessagePresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public MessagePresenterFactory(MembersInjector<MessagePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public MessagePresenterFactory(MembersInjector<MessagePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public MessagePresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new MessagePresenter(httpApiProvider.get()));
+                membersInjector, new MessagePresenter(httpApiProvider.get()));
     }
 
     public static Factory<MessagePresenter> create(
-            MembersInjector<MessagePresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new MessagePresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<MessagePresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new MessagePresenterFactory(membersInjector, httpApiProvider);
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class OrderDetailPresenterFactory implements Factory {
 
-    private final MembersInjector<OrderDetailPresenter> presenterProvider;
+    private final MembersInjector<OrderDetailPresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class OrderDetailPresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public OrderDetailPresenterFactory(MembersInjector<OrderDetailPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public OrderDetailPresenterFactory(MembersInjector<OrderDetailPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public OrderDetailPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new OrderDetailPresenter(httpApiProvider.get()));
+                membersInjector, new OrderDetailPresenter(httpApiProvider.get()));
     }
 
     public static Factory<OrderDetailPresenter> create(
-            MembersInjector<OrderDetailPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new OrderDetailPresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<OrderDetailPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new OrderDetailPresenterFactory(membersInjector, httpApiProvider);
     }
 }

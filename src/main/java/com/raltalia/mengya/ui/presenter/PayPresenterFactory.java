@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class PayPresenterFactory implements Factory {
 
-    private final MembersInjector<PayPresenter> presenterProvider;
+    private final MembersInjector<PayPresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class PayPresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public PayPresenterFactory(MembersInjector<PayPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public PayPresenterFactory(MembersInjector<PayPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public PayPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new PayPresenter(httpApiProvider.get()));
+                membersInjector, new PayPresenter(httpApiProvider.get()));
     }
 
     public static Factory<PayPresenter> create(
-            MembersInjector<PayPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new PayPresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<PayPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new PayPresenterFactory(membersInjector, httpApiProvider);
     }
 }

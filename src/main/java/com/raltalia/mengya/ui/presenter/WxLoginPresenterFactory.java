@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class WxLoginPresenterFactory implements Factory {
 
-    private final MembersInjector<WxLoginPresenter> presenterProvider;
+    private final MembersInjector<WxLoginPresenter> membersInjector;
     private final Provider<HttpApi> httpApiProvider;
 
     @Override
@@ -16,20 +16,20 @@ public final class WxLoginPresenterFactory implements Factory {
         return createPresenter();
     }
 
-    public WxLoginPresenterFactory(MembersInjector<WxLoginPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public WxLoginPresenterFactory(MembersInjector<WxLoginPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert httpApiProvider != null;
         this.httpApiProvider = httpApiProvider;
     }
 
     public WxLoginPresenter createPresenter() {
         return MembersInjectors.injectMembers(
-                presenterProvider, new WxLoginPresenter(httpApiProvider.get()));
+                membersInjector, new WxLoginPresenter(httpApiProvider.get()));
     }
 
     public static Factory<WxLoginPresenter> create(
-            MembersInjector<WxLoginPresenter> presenterProvider, Provider<HttpApi> httpApiProvider) {
-        return new WxLoginPresenterFactory(presenterProvider, httpApiProvider);
+            MembersInjector<WxLoginPresenter> membersInjector, Provider<HttpApi> httpApiProvider) {
+        return new WxLoginPresenterFactory(membersInjector, httpApiProvider);
     }
 }

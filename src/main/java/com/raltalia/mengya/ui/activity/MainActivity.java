@@ -52,6 +52,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -117,7 +119,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void initView() {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The activity is added to the application's list here and removed again in onDestroy.
         MyApplication.getInstance().addActivity(this);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor("#fcf0e7"));
@@ -295,9 +297,9 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void showUserInfo(UserInfoBean.Data data) {
-        // The data argument is not used here. A new TypeHolder.ThirdType is handed to
-        // org.greenrobot.eventbus.c_2.a().c.
-        org.greenrobot.eventbus.c_2.a().c(new TypeHolder.ThirdType());
+        // The data argument is not used here. A new TypeHolder.ThirdType is posted on the
+        // default EventBus.
+        EventBus.getDefault().post(new TypeHolder.ThirdType());
     }
 
     @Override
@@ -375,7 +377,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
      * Reloads the machine list and the user info whenever a TypeHolder.FourthType event arrives;
      * its annotation specifies ThreadMode.MAIN.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(TypeHolder.FourthType event)
     {
         presenter.loadMachines(TokenCache.getParams());
@@ -386,7 +388,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeActivity(this);
-        org.greenrobot.eventbus.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         // The null check lets destroy complete even if injection never set the field.
         if (presenter != null) {
             presenter.detachView();

@@ -38,6 +38,8 @@ import com.raltalia.mengya.views.image.CircleCropTransformation;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivity implements CallbackHolder.LoadCallback {
 
 	@BindView(R.id.portrait)
@@ -172,7 +174,7 @@ public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivit
 	public void onComplete() {
 		loadingDialog.dismiss();
 		// Posts an event so other screens can refresh the user info before this one closes.
-		org.greenrobot.eventbus.c_2.a().c(new TypeHolder.FourthType());
+		EventBus.getDefault().post(new TypeHolder.FourthType());
 		finish();
 	}
 

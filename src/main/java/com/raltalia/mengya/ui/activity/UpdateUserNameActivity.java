@@ -23,6 +23,8 @@ import com.raltalia.mengya.ui.presenter.UpdateNicknamePresenter;
 import com.raltalia.mengya.utills.LiveHelper;
 import com.raltalia.mengya.utills.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 修改昵称
  */
@@ -83,7 +85,7 @@ public class UpdateUserNameActivity extends BaseActivity implements CallbackHold
     @Override
     public void onComplete() {
         loadingDialog.dismiss();
-        org.greenrobot.eventbus.c_2.a().c(new TypeHolder.FourthType());
+        EventBus.getDefault().post(new TypeHolder.FourthType());
         setResult(RESULT_OK);
         finish();
     }

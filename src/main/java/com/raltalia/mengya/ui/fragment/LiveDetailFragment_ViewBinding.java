@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.raltalia.mengya.R;
@@ -21,16 +23,16 @@ public class LiveDetailFragment_ViewBinding<T extends LiveDetailFragment> implem
     View view;
     // Each view is looked up by id in the inflated layout and assigned to the fragment's fields,
     // so these ids must exist there.
-    target.tabLayout = butterknife.a.b_2.a(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
-    target.webView = butterknife.a.b_2.a(source, R.id.webView, "field 'webView'", WebView.class);
-    target.mRecyclerView = butterknife.a.b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = butterknife.a.b_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = butterknife.a.b_2.a(source, R.id.back, "method 'onClick'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     // Clicks on the back view are forwarded to the fragment's onClick.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -28,7 +28,7 @@ public class SlidingTabLayout extends LinearLayout {
         if (viewPager == null || viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
         }
-        if (titles == null || titles.length == 0 || titles.length != viewPager.getAdapter().b()) {
+        if (titles == null || titles.length == 0 || titles.length != viewPager.getAdapter().getCount()) {
             throw new IllegalStateException("Titles length must be the same as the page count !");
         }
         removeAllViews();

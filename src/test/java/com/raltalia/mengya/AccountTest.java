@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -181,7 +181,7 @@ public class AccountTest extends AppTest {
         row(home, "萌萌兔").performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LiveActivity live = next(home);
-        Object room = ((t) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Object room = ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         assertEquals(true, field(room, "bgMusicEnabled"));
         assertEquals(true, field(room, "soundEnabled"));
     }

@@ -13,7 +13,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -251,14 +251,14 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void musicAndSoundsPlayOnlyWhenSwitchedOnAndRechargeOpens() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Fragment quiet = (Fragment) ((t) ((ViewPager) enterRoom("萌萌兔").findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Fragment quiet = (Fragment) ((FragmentPagerAdapter) ((ViewPager) enterRoom("萌萌兔").findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         assertNull(field(quiet, "bgMusicPlayer"));
         assertNull(field(quiet, "soundPlayer"));
         room.pause().stop().destroy();
         PreferenceHelper.getInstance().putBoolean("bg_music", true);
         PreferenceHelper.getInstance().putBoolean("sound", true);
         LiveActivity live = enterRoom("萌萌兔");
-        Fragment fragment = (Fragment) ((t) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Fragment fragment = (Fragment) ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         MediaPlayer music = (MediaPlayer) field(field(fragment, "bgMusicPlayer"), "mediaPlayer");
         assertTrue(music.isPlaying());
         waitFor("the video joined", () -> live.findViewById(R.id.buffer_img).getVisibility() == View.GONE);

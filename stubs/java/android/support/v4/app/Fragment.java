@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stands in for the support library's Fragment (members under their obfuscated names): a part of an activity's
+ * Stands in for the support library's Fragment: a part of an activity's
  * screen with its own view and lifecycle, driven by the activity's {@link FragmentManager}.
  */
 public class Fragment {
@@ -25,72 +25,63 @@ public class Fragment {
     private Bundle arguments;
     private boolean userVisibleHint = true;
 
-    /** onCreateView: returns the fragment's view, or null for none. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    /** Returns the fragment's view, or null for none. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onViewCreated: called once the view from a(LayoutInflater,...) is in its container. */
-    public void a(View view, Bundle savedInstanceState) {
+    /** Called once the view from onCreateView is in its container. */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** setHasOptionsMenu: this stand-in has no options menu, so the flag is not used. */
-    public void b(boolean hasMenu) {
+    /** This stand-in has no options menu, so the flag is not used. */
+    public void setHasOptionsMenu(boolean hasMenu) {
     }
 
-    /** onResume. */
-    public void m() {
+    public void onResume() {
     }
 
-    /** onPause. */
-    public void n() {
+    public void onPause() {
     }
 
-    /** onDestroyView. */
-    public void p() {
+    public void onDestroyView() {
     }
 
-    /** onDestroy. */
-    public void q() {
+    public void onDestroy() {
     }
 
-    /** getActivity: the host activity, null before the fragment is added and after it is destroyed. */
-    public final FragmentActivity d() {
+    /** The host activity, null before the fragment is added and after it is destroyed. */
+    public final FragmentActivity getActivity() {
         return host;
     }
 
-    /** setUserVisibleHint: the pager tells its pages whether they are the one on screen. */
-    public void d(boolean isVisibleToUser) {
+    /** The pager tells its pages whether they are the one on screen. */
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
     }
 
-    /** getArguments. */
-    public final Bundle b() {
+    public final Bundle getArguments() {
         return arguments;
     }
 
-    /** setArguments. */
-    public void b(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** getString. */
-    public final String a(int resId) {
+    public final String getString(int resId) {
         return requireHost().getString(resId);
     }
 
-    /** startActivity. */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         requireHost().startActivity(intent);
     }
 
-    /** requestPermissions: the answer comes back to a(int, String[], int[]). */
-    public final void a(String[] permissions, int requestCode) {
+    /** The answer comes back to onRequestPermissionsResult. */
+    public final void requestPermissions(String[] permissions, int requestCode) {
         requireHost().requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
-    /** onRequestPermissionsResult. */
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     private FragmentActivity requireHost() {

@@ -15,11 +15,6 @@ public class FragmentActivity extends Activity {
         return fragments;
     }
 
-    /** getSupportFragmentManager under its obfuscated name. */
-    public FragmentManager e() {
-        return fragments;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +61,7 @@ public class FragmentActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int index = (requestCode >> 16) & 0xffff;
         if (index > 0 && index <= fragments.added.size()) {
-            fragments.added.get(index - 1).a(requestCode & 0xffff, permissions, grantResults);
+            fragments.added.get(index - 1).onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
         }
     }
 }

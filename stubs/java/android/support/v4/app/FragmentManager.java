@@ -48,13 +48,13 @@ public class FragmentManager {
         dispatch(Fragment.INITIALIZING);
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.view != null) {
-                fragment.p();
+                fragment.onDestroyView();
                 if (fragment.container != null) {
                     fragment.container.removeView(fragment.view);
                 }
                 fragment.view = null;
             }
-            fragment.q();
+            fragment.onDestroy();
             fragment.host = null;
         }
         added.clear();
@@ -62,12 +62,12 @@ public class FragmentManager {
 
     private void moveToState(Fragment f, int target) {
         if (f.state < Fragment.CREATED && target >= Fragment.CREATED) {
-            f.view = f.a(host.getLayoutInflater(), f.container, null);
+            f.view = f.onCreateView(host.getLayoutInflater(), f.container, null);
             if (f.view != null) {
                 if (f.container != null) {
                     f.container.addView(f.view);
                 }
-                f.a(f.view, null);
+                f.onViewCreated(f.view, null);
             }
             f.state = Fragment.CREATED;
         }
@@ -76,11 +76,11 @@ public class FragmentManager {
         }
         if (f.state < Fragment.RESUMED && target >= Fragment.RESUMED) {
             f.state = Fragment.RESUMED;
-            f.m();
+            f.onResume();
         }
         if (f.state == Fragment.RESUMED && target < Fragment.RESUMED) {
             f.state = Fragment.STARTED;
-            f.n();
+            f.onPause();
         }
         if (f.state == Fragment.STARTED && target < Fragment.STARTED && target >= Fragment.CREATED) {
             f.state = Fragment.CREATED;

@@ -4,13 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stands in for the support library's PagerAdapter: it supplies the pages of a {@link ViewPager}. b() is the
- * number of pages (getCount under its obfuscated name).
+ * Stands in for the support library's PagerAdapter: it supplies the pages of a {@link ViewPager}.
  */
 public abstract class PagerAdapter {
 
-    /** getCount. */
-    public abstract int b();
+    /** The number of pages. */
+    public abstract int getCount();
 
     /** Makes the page of a position, with its view in the container, and returns the object that stands for it. */
     public abstract Object instantiateItem(ViewGroup container, int position);

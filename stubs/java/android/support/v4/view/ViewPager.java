@@ -60,10 +60,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         if (measured) {
@@ -86,7 +86,7 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        int count = adapter.b();
+        int count = adapter.getCount();
         for (int i = Math.max(0, currentItem - 1); i <= Math.min(count - 1, currentItem + 1); i++) {
             if (!positions.contains(i)) {
                 pages.add(adapter.instantiateItem(this, i));

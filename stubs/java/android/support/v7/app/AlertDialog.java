@@ -4,43 +4,73 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stands in for the support library's AlertDialog under its real name; it is the obfuscated {@link b_2}, and its
- * Builder is b_2's builder with the setters also under their real names.
+ * Stands in for the support library's AlertDialog: the platform's AlertDialog.
+ * Its {@link Builder} keeps the title, message and two buttons and makes the dialog.
  */
-public class AlertDialog extends b_2 {
+public class AlertDialog extends android.app.AlertDialog {
 
-    AlertDialog(Context context) {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
-    public static class Builder extends b_2.a_2 {
+    public static class Builder {
+
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener positiveListener;
+        private DialogInterface.OnClickListener negativeListener;
 
         public Builder(Context context) {
-            super(context);
+            this.context = context;
         }
 
         public Builder setTitle(CharSequence title) {
-            a(title);
+            this.title = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            b(message);
+            this.message = message;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            b(text, listener);
+            positiveText = text;
+            positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a(text, listener);
+            negativeText = text;
+            negativeListener = listener;
             return this;
         }
 
         public AlertDialog create() {
-            return (AlertDialog) b();
+            AlertDialog dialog = new AlertDialog(context);
+            if (title != null) {
+                dialog.setTitle(title);
+            }
+            if (message != null) {
+                dialog.setMessage(message);
+            }
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            }
+            if (negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            }
+            return dialog;
+        }
+
+        /** Makes the dialog and shows it. */
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
         }
     }
 }

@@ -20,18 +20,18 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity is set when the view is created and is not cleared on teardown.
-        activity = context = (AppCompatActivity) d();
+        activity = context = (AppCompatActivity) getActivity();
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Called once per view creation, before binding and the subclass hooks.
-        b(true);
+        setHasOptionsMenu(true);
         // Binds to rootView from creation; this presumes it is the same view passed in.
         unbinder = ButterKnife.bind(this, rootView);
         injectComponent(MyApplication.getInstance().getAppComponent());
@@ -40,8 +40,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds after the super call; unbind throws if it has already run.
         unbinder.unbind();
     }

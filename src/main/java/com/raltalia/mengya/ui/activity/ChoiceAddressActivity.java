@@ -97,15 +97,15 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
                     helper.a(R.id.delBtn, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            new AlertDialog.Builder(activity).b("确定删除该条地址信息吗？")
-                                    .b("删除", new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(activity).setMessage("确定删除该条地址信息吗？")
+                                    .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             // The delete request is sent only after the dialog is
                                             // confirmed.
                                             presenter.deleteAddress(item.getId(), TokenCache.getRequestParams());
                                         }
-                                    }).a("取消", null).c();
+                                    }).setNegativeButton("取消", null).show();
                         }
                     });
                     helper.a(R.id.isDefault, new View.OnClickListener() {

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -252,7 +253,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
                 int status = quickBean.getStatus();
                 if (status == 1) {
                     statusText.setText("空闲中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_green);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_green);
                     // setCompoundDrawables uses the drawable's bounds, so they are set to its
                     // intrinsic width and height first.
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -260,13 +261,13 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
                     statusImage.setBackgroundResource(R.drawable.status_new);
                 } else if (status == 2) {
                     statusText.setText("抓取中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_red);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_red);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     statusText.setCompoundDrawables(drawable, null, null, null);
                     statusImage.setBackgroundResource(R.drawable.status_hot);
                 } else {
                     statusText.setText("维护中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_gray);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_gray);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     statusText.setCompoundDrawables(drawable, null, null, null);
                     statusImage.setBackgroundResource(R.drawable.status_zzz);

@@ -2,6 +2,7 @@ package com.raltalia.mengya.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -66,12 +67,12 @@ public class SetActivity extends com.raltalia.mengya.base.BaseActivity implement
 		case R.id.unlogin_btn:
 			// The logout request is sent only after the user confirms the dialog; cancelling does
 			// nothing.
-			new android.support.v7.app.b_2.a_2(this).a("退出登录").b("是否退出当前账号？").b("退出", new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(this).setTitle("退出登录").setMessage("是否退出当前账号？").setPositiveButton("退出", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					presenter.loadUserInfo(TokenCache.getRequestParams());
 				}
-			}).a("取消", null).b().show();
+			}).setNegativeButton("取消", null).create().show();
 			break;
 		}
 	}

@@ -8,6 +8,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
@@ -219,18 +221,18 @@ public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivit
 		String[] perms = { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		// The camera needs both camera and storage permission; if either is missing, both are
 		// requested under code 3.
-		if (android.support.v4.content.d_2.b(this, perms[0]) == PackageManager.PERMISSION_GRANTED
-				&& android.support.v4.content.d_2.b(this, perms[1]) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(this, perms[1]) == PackageManager.PERMISSION_GRANTED) {
 			openCamera();
 		}else {
-			android.support.v4.app.a_2.a(this, perms, 3);
+			ActivityCompat.requestPermissions(this, perms, 3);
 		}
 	}
 
 	public void chooseFromGallery() {
 		String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
-		if (android.support.v4.content.d_2.b(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-			android.support.v4.app.a_2.a(this, perms, 0);
+		if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(this, perms, 0);
 		} else {
 			selectImages();
 		}

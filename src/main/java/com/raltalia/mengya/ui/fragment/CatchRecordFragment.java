@@ -53,7 +53,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
         CatchRecordFragment fragment = new CatchRecordFragment();
         Bundle args = new Bundle();
         args.putInt("mode", mode);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,7 +73,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     public void initData() {
         // mode has to be set before the refresh is started, because the request passes it and the
         // adapter's row binding reads it.
-        mode = b().getInt("mode");
+        mode = getArguments().getInt("mode");
         presenter.attachView(this);
         // This starts a refresh, which triggers the page-1 load through the refresh callback.
         refreshLayout.p();
@@ -175,7 +175,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                 adapter.b(list);
             } else {
                 refreshLayout.a(false);
-                ToastUtils.show(a(R.string.no_more_data));
+                ToastUtils.show(getString(R.string.no_more_data));
             }
         }
 
@@ -189,7 +189,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
         }
         refreshLayout.l();
         refreshLayout.m();
-        ToastUtils.show(a(R.string.service_error));
+        ToastUtils.show(getString(R.string.service_error));
     }
 
     @Override
@@ -221,8 +221,8 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
      * fragment alive.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         if(presenter != null) {
             presenter.detachView();
         }

@@ -60,7 +60,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
     @Override
     public void initView() {
-        activity = (LiveActivity) d();
+        activity = (LiveActivity) getActivity();
 
         tabLayout.setTabData(tabTitles);
 
@@ -121,8 +121,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, the refresh layout is triggered so the catch
         // records are reloaded from page 1.
         if (isVisibleToUser) {
@@ -204,8 +204,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter may still be null if injection never ran.
         if (presenter != null) presenter.detachView();
     }

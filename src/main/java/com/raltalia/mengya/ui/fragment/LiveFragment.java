@@ -300,7 +300,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        liveActivity = (LiveActivity) d();
+        liveActivity = (LiveActivity) getActivity();
         LinearLayoutManager manager = new LinearLayoutManager(liveActivity);
         manager.b(LinearLayoutManager.HORIZONTAL);
         roomPeoples_rv.setLayoutManager(manager);
@@ -339,7 +339,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         // The player SDK is only set up after phone-state permission is granted. Request code 111
         // must match the check in the permission result callback.
         if (ContextCompat.checkSelfPermission(liveActivity, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            a(new String[]{android.Manifest.permission.READ_PHONE_STATE}, 111);
+            requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE}, 111);
         } else {
             initPlayer();
         }
@@ -377,7 +377,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
             // An empty results array means the request was interrupted and is treated as a denial.
             // The player is then never set up, so the direction buttons stay without listeners.
@@ -387,7 +387,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 ToastUtils.show("拒绝开启手机权限后，将无法进行游戏");
             }
         }
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 countDownHandler.removeCallbacks(catchCountDownRunnable);
                 break;
             case R.id.recharge_btn:
-                a(new Intent(liveActivity, InputCoinsActivity.class));
+                startActivity(new Intent(liveActivity, InputCoinsActivity.class));
                 break;
             case R.id.show_msg_Btn:
                 // The message list switches between VISIBLE and INVISIBLE, so it keeps its space
@@ -586,8 +586,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         presenter.loadLiveRoom(TokenCache.getRequestParams(), liveActivity.joinLiveBean.getRoom().getId(), liveActivity.joinLiveBean.getRoom().getJoin_room_time());
     }
 
-    @Override public void m() {
-        super.m();
+    @Override public void onResume() {
+        super.onResume();
         handler.postDelayed(heartbeatRunnable, 3000);
         XHLiveManager.sharedManager().onResume();
 
@@ -597,8 +597,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPause() {
+        super.onPause();
         XHLiveManager.sharedManager().onPause();
         handler.removeCallbacks(heartbeatRunnable);
         if (bgMusicPlayer != null) {
@@ -607,10 +607,10 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // On teardown both countdowns are removed so they cannot touch views afterwards. The
         // server is then told the user left the room.
-        super.q();
+        super.onDestroy();
         XHLiveManager.sharedManager().onDestory();
         if (presenter != null) {
             presenter.detachView();

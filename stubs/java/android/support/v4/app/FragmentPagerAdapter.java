@@ -5,30 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stands in for the support library's FragmentPagerAdapter (obfuscated name t): each page of a ViewPager is a
- * fragment, added to the activity's fragment manager with its view in the pager. a(int) gives the fragment of a
- * position, and b() the number of pages.
+ * Stands in for the support library's FragmentPagerAdapter: each page of a ViewPager is a fragment, added to
+ * the activity's fragment manager with its view in the pager. getItem gives the fragment of a position, and
+ * getCount the number of pages.
  */
-public abstract class t extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private Fragment primary;
 
-    public t(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
-    /** getItem. */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = a(position);
+            fragment = getItem(position);
             if (fragment != primary) {
-                fragment.d(false);
+                fragment.setUserVisibleHint(false);
             }
             fragmentManager.add(fragment, container, tag);
         }
@@ -40,10 +39,10 @@ public abstract class t extends PagerAdapter {
         Fragment fragment = (Fragment) object;
         if (fragment != primary) {
             if (primary != null) {
-                primary.d(false);
+                primary.setUserVisibleHint(false);
             }
             primary = fragment;
-            fragment.d(true);
+            fragment.setUserVisibleHint(true);
         }
     }
 

@@ -125,7 +125,7 @@ public class AccountTest extends AppTest {
         waitFor("the machines", () -> texts(home).contains("小熊猫"));
         call("logout", PreferenceHelper.getInstance().getString("token"));
         // Pull to refresh: the banners now answer 40000 (and the machines an error, whose toast may come last).
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).p();
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("the login screen", () -> home.isFinishing());
         assertTrue(ShadowToast.showedToast("登录超时，请重新登录"));
         assertFalse(PreferenceHelper.getInstance().contains("token"));

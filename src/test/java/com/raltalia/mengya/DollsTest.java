@@ -58,12 +58,12 @@ public class DollsTest extends AppTest {
 
         caught("2"); // a new catch shows after pull to refresh
         SmartRefreshLayout refresh = (SmartRefreshLayout) trophies.getParent();
-        refresh.p();
-        waitFor("refresh", () -> rows(trophies).size() == 2 && !refresh.n());
-        refresh.q(); // the next page is empty
+        refresh.autoRefresh();
+        waitFor("refresh", () -> rows(trophies).size() == 2 && !refresh.isRefreshing());
+        refresh.autoLoadmore(); // the next page is empty
         waitFor("no more", () -> "没有更多数据了".equals(toast()));
-        assertFalse("load more is off at the end", refresh.q());
-        ((SmartRefreshLayout) records.getParent()).p();
+        assertFalse("load more is off at the end", refresh.autoLoadmore());
+        ((SmartRefreshLayout) records.getParent()).autoRefresh();
         waitFor("refresh", () -> rows(records).size() == 3);
         assertEquals("dividers stay as thick", gap, rows(records).get(2).getTop() - rows(records).get(1).getTop());
 
@@ -77,13 +77,13 @@ public class DollsTest extends AppTest {
         for (int i = 0; i < 21; i++) caught("1");
         RecyclerView trophies = list(openDolls(), 0);
         SmartRefreshLayout refresh = (SmartRefreshLayout) trophies.getParent();
-        waitFor("the first page", () -> trophies.getAdapter() != null && trophies.getAdapter().a() == 20 && !refresh.n());
+        waitFor("the first page", () -> trophies.getAdapter() != null && trophies.getAdapter().a() == 20 && !refresh.isRefreshing());
         request("logout", "token", token()); // the session ends, so the next page fails
-        refresh.q();
-        waitFor("the failed load-more to end", () -> !refresh.o());
+        refresh.autoLoadmore();
+        waitFor("the failed load-more to end", () -> !refresh.isLoading());
         signIn();
         TokenCache.clearToken();
-        assertTrue(refresh.q());
+        assertTrue(refresh.autoLoadmore());
         waitFor("the page that failed", () -> trophies.getAdapter().a() == 21);
     }
 

@@ -60,13 +60,13 @@ public class LiveRoomTest extends AppTest {
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
         // the start's refresh has ended (a pull is ignored while it runs); the other player's round took their own coins
-        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
-        waitFor("the start's refresh and the user info", () -> !refresh.n() && texts(home).contains("邀请好友")
+        com.scwang.smartrefresh.layout.api.RefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        waitFor("the start's refresh and the user info", () -> !refresh.isRefreshing() && texts(home).contains("邀请好友")
                 && UserActivity.userData != null && "100".equals(UserActivity.userData.getIntegral()));
         server.api.setCoins(token(), 77);
         api(other, "signout_grabbing_dolls");
         drag((View) refresh, 0, 400);
-        waitFor("the refresh ended with the server's user info and machines", () -> !refresh.n()
+        waitFor("the refresh ended with the server's user info and machines", () -> !refresh.isRefreshing()
                 && "77".equals(UserActivity.userData.getIntegral()) && !texts(home).contains("抓取中"));
         View banner = home.findViewById(R.id.banner);
         banner.performClick();
@@ -238,8 +238,8 @@ public class LiveRoomTest extends AppTest {
         LiveActivity live = enterRoom("萌萌兔");
         tap(live, R.id.showDetailBtn);
         find(live.findViewById(R.id.tabLayout), "最近抓中记录").performClick();
-        com.scwang.smartrefresh.layout.a.h refresh = live.findViewById(R.id.refreshLayout);
-        waitFor("the empty first page", () -> idleMs(100) && !refresh.n());
+        com.scwang.smartrefresh.layout.api.RefreshLayout refresh = live.findViewById(R.id.refreshLayout);
+        waitFor("the empty first page", () -> idleMs(100) && !refresh.isRefreshing());
         for (int i = 0; i < 21; i++) {
             server.api.roundEnded(token(), "1", true);
         }

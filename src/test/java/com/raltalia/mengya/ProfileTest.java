@@ -98,7 +98,7 @@ public class ProfileTest extends AppTest {
         waitFor("the end", () -> end.equals(toast()));
         ShadowToast.reset();
         pull(messages, 1);
-        waitFor("refreshed", () -> !messages.refreshLayout.n());
+        waitFor("refreshed", () -> !messages.refreshLayout.isRefreshing());
         pull(messages, -1);
         waitFor("the end again", () -> end.equals(toast()));
     }
@@ -108,14 +108,14 @@ public class ProfileTest extends AppTest {
         Activity user = user();
         BabyBillActivity bill = (BabyBillActivity) open(open(user, R.id.recharge_layout), R.id.rightView);
         MessageActivity messages = (MessageActivity) open(user, R.id.my_message_layout);
-        waitFor("both lists", () -> !bill.refreshLayout.n() && texts(messages).contains("欢迎来到萌丫"));
+        waitFor("both lists", () -> !bill.refreshLayout.isRefreshing() && texts(messages).contains("欢迎来到萌丫"));
         post("logout");
         pull(bill, 1);
         pull(messages, 1);
-        waitFor("the spinners to stop", () -> !bill.refreshLayout.n() && !messages.refreshLayout.n());
+        waitFor("the spinners to stop", () -> !bill.refreshLayout.isRefreshing() && !messages.refreshLayout.isRefreshing());
         goOffline(); // marking read and loading both fail
         MessageActivity unreached = (MessageActivity) open(user, R.id.my_message_layout);
-        waitFor("the spinner to stop", () -> !unreached.refreshLayout.n());
+        waitFor("the spinner to stop", () -> !unreached.refreshLayout.isRefreshing());
     }
 
     @Test
@@ -293,7 +293,7 @@ public class ProfileTest extends AppTest {
         SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
         float y = layout.getHeight() / 2f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int drag = 0; drag < 20 && !layout.n() && !layout.o(); drag++) {
+        for (int drag = 0; drag < 20 && !layout.isRefreshing() && !layout.isLoading(); drag++) {
             long t = SystemClock.uptimeMillis();
             for (int i = 0; i < 3; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 9, y + (i == 0 ? 0 : direction * 300), 0));
         }

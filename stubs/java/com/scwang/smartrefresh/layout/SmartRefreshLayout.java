@@ -10,26 +10,26 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stands in for the refresh layout library's SmartRefreshLayout: a layout around the content that refreshes when
- * the user pulls the content down (or p() is called) and loads more when the user pulls it up (or q() is called,
- * and loading more is on). Starting either calls its listener on the main thread; the screen's code ends it with
- * l()/w() or m().
+ * the user pulls the content down (or autoRefresh() is called) and loads more when the user pulls it up (or
+ * autoLoadmore() is called, and loading more is on). Starting either calls its listener on the main thread; the
+ * screen's code ends it with finishRefresh() or finishLoadmore().
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int pullDistance;
-    private b_2 state = b_2.None;
+    private RefreshState state = RefreshState.None;
     private boolean loadmoreEnabled = true;
-    private c_2 refreshListener;
-    private a_2 loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -42,128 +42,109 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         pullDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** setOnRefreshListener. */
-    public SmartRefreshLayout a(c_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadmoreListener. */
-    public SmartRefreshLayout a(a_2 listener) {
+    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         return this;
     }
 
-    /** setEnableLoadmore. */
-    public SmartRefreshLayout a(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadmore(boolean enabled) {
         loadmoreEnabled = enabled;
         return this;
     }
 
-    /** finishRefresh. */
-    public SmartRefreshLayout l() {
-        if (state == b_2.Refreshing) {
-            state = b_2.None;
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        if (state == RefreshState.Refreshing) {
+            state = RefreshState.None;
         }
         return this;
     }
 
-    /** finishLoadmore. */
-    public SmartRefreshLayout m() {
-        if (state == b_2.Loading) {
-            state = b_2.None;
+    public SmartRefreshLayout finishLoadmore() {
+        if (state == RefreshState.Loading) {
+            state = RefreshState.None;
         }
         return this;
     }
 
-    /** setOnRefreshListener. */
+    /** Starts refreshing unless the layout is busy; the listener is called next on the main thread. */
     @Override
-    public h b(c_2 listener) {
-        return a(listener);
-    }
-
-    /** autoRefresh: starts refreshing unless the layout is busy; the listener is called next on the main thread. */
-    @Override
-    public boolean p() {
-        if (state != b_2.None) {
+    public boolean autoRefresh() {
+        if (state != RefreshState.None) {
             return false;
         }
-        state = b_2.Refreshing;
+        state = RefreshState.Refreshing;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (refreshListener != null) {
-                    refreshListener.a(SmartRefreshLayout.this);
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         });
         return true;
     }
 
-    /** autoLoadmore: starts loading more unless the layout is busy or loading more is off. */
+    /** Starts loading more unless the layout is busy or loading more is off. */
     @Override
-    public boolean q() {
-        if (state != b_2.None || !loadmoreEnabled) {
+    public boolean autoLoadmore() {
+        if (state != RefreshState.None || !loadmoreEnabled) {
             return false;
         }
-        state = b_2.Loading;
+        state = RefreshState.Loading;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (loadmoreListener != null) {
-                    loadmoreListener.b(SmartRefreshLayout.this);
+                    loadmoreListener.onLoadmore(SmartRefreshLayout.this);
                 }
             }
         });
         return true;
     }
 
-    /** isRefreshing. */
     @Override
-    public boolean n() {
-        return state == b_2.Refreshing;
+    public boolean isRefreshing() {
+        return state == RefreshState.Refreshing;
     }
 
-    /** isLoading. */
     @Override
-    public boolean o() {
-        return state == b_2.Loading;
+    public boolean isLoading() {
+        return state == RefreshState.Loading;
     }
 
-    /** isEnableRefresh: always on. */
+    /** Always on. */
     @Override
-    public boolean r() {
+    public boolean isEnableRefresh() {
         return true;
     }
 
-    /** isEnableLoadmore. */
     @Override
-    public boolean s() {
+    public boolean isEnableLoadmore() {
         return loadmoreEnabled;
     }
 
-    /** isLoadmoreFinished: loading more has been turned off. */
+    /** Loading more has been turned off. */
     @Override
-    public boolean t() {
+    public boolean isLoadmoreFinished() {
         return !loadmoreEnabled;
     }
 
-    /** isEnableAutoLoadmore: reaching the end does not load more by itself; the user pulls up. */
+    /** Reaching the end does not load more by itself; the user pulls up. */
     @Override
-    public boolean u() {
+    public boolean isEnableAutoLoadmore() {
         return false;
     }
 
-    /** isEnablePureScrollMode: off. */
+    /** Off. */
     @Override
-    public boolean v() {
+    public boolean isEnablePureScrollMode() {
         return false;
-    }
-
-    /** finishRefresh. */
-    @Override
-    public h w() {
-        return l();
     }
 
     /** A fling handed on from nested content: not taken, the content keeps it. */
@@ -172,9 +153,9 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         return false;
     }
 
-    /** setPrimaryColors: the first colour becomes the background. */
+    /** The first colour becomes the background. */
     @Override
-    public h c(int... primaryColors) {
+    public RefreshLayout setPrimaryColors(int... primaryColors) {
         if (primaryColors.length > 0) {
             setBackgroundColor(primaryColors[0]);
         }
@@ -183,13 +164,13 @@ public class SmartRefreshLayout extends FrameLayout implements h {
 
     /** A drag rate for the header: there is no header to move. */
     @Override
-    public h f(int rate) {
+    public RefreshLayout f(int rate) {
         return this;
     }
 
     /** A drag rate for the footer: there is no footer to move. */
     @Override
-    public h g(int rate) {
+    public RefreshLayout g(int rate) {
         return this;
     }
 
@@ -199,7 +180,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     }
 
     @Override
-    public b_2 getState() {
+    public RefreshState getState() {
         return state;
     }
 
@@ -214,7 +195,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     }
 
     private boolean pulling(float dy) {
-        return state == b_2.None && (dy > touchSlop && !contentCanScroll(-1)
+        return state == RefreshState.None && (dy > touchSlop && !contentCanScroll(-1)
                 || dy < -touchSlop && loadmoreEnabled && !contentCanScroll(1));
     }
 
@@ -236,9 +217,9 @@ public class SmartRefreshLayout extends FrameLayout implements h {
             case MotionEvent.ACTION_UP:
                 float dy = event.getY() - downY;
                 if (dy >= pullDistance) {
-                    p();
+                    autoRefresh();
                 } else if (dy <= -pullDistance) {
-                    q();
+                    autoLoadmore();
                 }
                 return true;
             default:

@@ -5,13 +5,13 @@ import butterknife.BindView;
 import com.github.library.b_2;
 import com.raltalia.mengya.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Adds a bound refreshLayout; this override registers no refresh listener and only forwards to the
  * list setup.
  */
-public abstract class BaseRVRefreshActivity<T1, T2> extends BaseRVActivity implements d_2 {
+public abstract class BaseRVRefreshActivity<T1, T2> extends BaseRVActivity implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;

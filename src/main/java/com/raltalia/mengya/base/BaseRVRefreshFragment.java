@@ -5,15 +5,13 @@ import butterknife.BindView;
 import com.github.library.b_2;
 import com.raltalia.mengya.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * The fragment passes itself to the refresh layout as a listener and must implement the listener
  * interfaces.
  */
-public abstract class BaseRVRefreshFragment<T1, T2> extends BaseRVFragment implements d_2 {
+public abstract class BaseRVRefreshFragment<T1, T2> extends BaseRVFragment implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -22,8 +20,8 @@ public abstract class BaseRVRefreshFragment<T1, T2> extends BaseRVFragment imple
     public void initRecyclerView(b_2 quickAdapter) {
         super.initRecyclerView(quickAdapter);
         // The fragment is passed once as the refresh listener and once as the load-more listener.
-        refreshLayout.a((c_2) this);
-        refreshLayout.a((a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
 }

@@ -18,7 +18,7 @@ import com.raltalia.mengya.ui.contract.BabyBillContract;
 import com.raltalia.mengya.ui.presenter.BabyBillPresenter;
 import com.raltalia.mengya.utills.TextViewUtils;
 import com.raltalia.mengya.utills.ToastUtils;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,30 +51,30 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     @Override
     public void initData() {
         presenter.attachView(this);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 
 
     @Override
     public void showError() {
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
     public void showRecords(List<BabyBillBean.Records> newRecords) {
         // Both loading states are ended first, so the indicators stop even when the result is
         // empty.
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
 
         if (page == 1) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             // An empty first page keeps the records already shown instead of clearing them.
             if (newRecords != null && !newRecords.isEmpty()) {
                 records = newRecords;
@@ -118,7 +118,7 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
             if (newRecords != null && !newRecords.isEmpty()) {
                 adapter.b(newRecords);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 ToastUtils.showToast(getString(R.string.no_more_data));
             }
         }
@@ -137,14 +137,14 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh always starts again from page 1.
         page = 1;
         requestRecords();
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Moves to the next page before requesting it.
         page++;
         requestRecords();
@@ -171,8 +171,8 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     @Override
     public void initView() {
         titleView.setText("娃娃币账单");
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     @OnClick

@@ -2,7 +2,7 @@
  * Runs the home screen, which has a banner carousel, a two-column grid of claw machines and a
  * refresh layout, and acts as the view of HomePresenter. initData sets up preferences, attaches
  * the presenter, checks for updates, loads machines, refreshes the token when the saved date is no
- * longer valid, and calls refreshLayout.p(). The refresh callback loads banners and machines, and
+ * longer valid, and calls refreshLayout.autoRefresh(). The refresh callback loads banners and machines, and
  * showLanterns reloads user info. Tapping a machine not in maintenance shows a loading dialog and
  * asks to join its room. showLiveJoinInfo then requests a Tencent signature, and startLive opens
  * LiveActivity. A login timeout clears stored state and returns to LoginActivity.
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页
  */
 public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, HomeContract.HomeView,
-        com.scwang.smartrefresh.layout.d.c_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * MVP相关变量
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.h refreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     /**
      * Shared with the item click handler, which indexes it with the clicked position.
      */
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
             }
 
             // Called last, once the presenter is attached and the first loads have been requested.
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -188,9 +188,9 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     private void initRecyclerView() {
-        // Passes this activity to refreshLayout.b. The activity implements c_2, and its
-        // a(refreshlayout) method loads banners and machines.
-        refreshLayout.b(this);
+        // Passes this activity to refreshLayout.setOnRefreshListener. The activity implements
+        // OnRefreshListener, and its onRefresh method loads banners and machines.
+        refreshLayout.setOnRefreshListener(this);
         // Two columns, matching the span count of 2 passed to GridSpacingItemDecoration with a
         // spacing of 20.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -321,19 +321,19 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void showError() {
-        // refreshLayout.w() runs only when the layout exists and n() is true. The error toast is
-        // shown either way.
-        if (refreshLayout != null && refreshLayout.n()) {
-            refreshLayout.w();
+        // refreshLayout.finishRefresh() runs only when the layout exists and isRefreshing() is
+        // true. The error toast is shown either way.
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         ToastUtils.showMessage(getString(R.string.service_error));
     }
 
     @Override
     public void onComplete() {
-        // Unlike in showError, w() is called here without checks. The dialog is dismissed but
+        // Unlike in showError, finishRefresh() is called here without checks. The dialog is dismissed but
         // kept, so the next tap reuses it.
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
      * the machines' answer ends the refresh (onComplete).
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         loadData();
     }
 

@@ -2,7 +2,7 @@
  * Shows a paged message list as the view of MessagePresenter. The refresh callback a sets page to
  * 1 and the load-more callback b adds one, and both send page together with the token params to
  * loadMessages. For page 1, showMessages builds a new adapter. For later pages it passes data to
- * adapter.b, and if a later page is empty it calls refreshLayout.a(false) and shows a no-more-data
+ * adapter.b, and if a later page is empty it calls refreshLayout.setEnableLoadmore(false) and shows a no-more-data
  * toast.
  */
 package com.raltalia.mengya.ui.activity;
@@ -61,14 +61,14 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
         titleView.setText("消息");
         // The casts select the two listener interfaces this activity implements; its methods a and
         // b set the page number.
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     @Override
     public void initData() {
         presenter.attachView(this);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         presenter.initMessages(TokenCache.getParams());
     }
 
@@ -88,15 +88,15 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
     @Override
     public void showMessages(List<MessageBean.Messages> data) {
         // These checks run on every response, before the page branch.
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         // For example, after a refresh page is 1, so a new adapter replaces the list. After two
         // load-mores page is 3, and non-empty data goes to adapter.b.
         if (page == 1) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             // With null or empty data the previous messages list is kept, and the new adapter is
             // built over it.
             if (data != null && !data.isEmpty())
@@ -114,7 +114,7 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
             if (data != null && !data.isEmpty())
                 adapter.b(data);
             else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 ToastUtils.showMessage(getString(R.string.no_more_data));
             }
         }
@@ -122,8 +122,8 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
 
     @Override
     public void showError() {
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
 
     }
 
@@ -141,13 +141,13 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadMessages();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // An empty result never lowers page, so each further load-more asks for the next page
         // number.
         page += 1;

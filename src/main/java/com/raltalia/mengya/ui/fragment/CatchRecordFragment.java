@@ -22,7 +22,7 @@ import com.raltalia.mengya.ui.contract.CatchRecordContract;
 import com.raltalia.mengya.ui.presenter.CatchRecordPresenter;
 import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.views.image.ImageLoader;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * load-more moves on to the next page.
  */
 public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchRecordContract.CatchRecordView,
-        com.scwang.smartrefresh.layout.d.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener {
     CatchRecordPresenter presenter;
     b_2<CatchRecordBean.Records, c_2> adapter;
     private int pageNo;
@@ -65,8 +65,8 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
         mode = getArguments().getInt("mode");
         presenter.attachView(this);
         // This starts a refresh, which triggers the page-1 load through the refresh callback.
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
      */
     @Override
     public void showRecords(List<CatchRecordBean.Records> list) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         // On page 1 an empty or null list keeps the previous records as the adapter's initial
         // data, and load-more is re-enabled.
@@ -102,7 +102,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
             if (list != null && !list.isEmpty()) {
                 records = list;
             }
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             if (adapter == null) {
                 final int redColor = ContextCompat.getColor(context, R.color.red);
                 final int greenColor = ContextCompat.getColor(context, R.color.adapter_home_dot_green_bound);
@@ -174,7 +174,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
             if (list != null && !list.isEmpty()) {
                 adapter.b(list);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 ToastUtils.show(getString(R.string.no_more_data));
             }
         }
@@ -184,11 +184,11 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     @Override
     public void showError() {
         // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (refreshLayout.o()) {
+        if (refreshLayout.isLoading()) {
             pageNo--;
         }
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         ToastUtils.show(getString(R.string.service_error));
     }
 
@@ -197,14 +197,14 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // pageNo is increased before the request; showError undoes it if the request fails.
         pageNo++;
         presenter.loadCatchRecords(TokenCache.getRequestParams(), pageNo, mode, pageSize);
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
         presenter.loadCatchRecords(TokenCache.getRequestParams(), pageNo, mode, pageSize);
     }
@@ -212,7 +212,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     //兑换后刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchange(TypeHolder.FirstType type) {
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 

@@ -23,12 +23,12 @@ import com.raltalia.mengya.ui.presenter.LiveCatchPresenter;
 import com.raltalia.mengya.views.decoration.DividerItemDecoration;
 import com.raltalia.mengya.views.image.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 public class LiveDetailFragment extends BaseFragment implements LiveCatchContract.LiveCatchView,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        com.scwang.smartrefresh.layout.listener.OnLoadmoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     // recyclerview
     @BindView(R.id.recyclerView)
@@ -93,8 +93,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         webView.loadData(activity.roomInfo.getRoom().getRemark(), "text/html; charset=UTF-8", null);
 
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
 
@@ -126,7 +126,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         // Each time the fragment becomes visible, the refresh layout is triggered so the catch
         // records are reloaded from page 1.
         if (isVisibleToUser) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -136,7 +136,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always restarts from page 1 so that showRecords replaces the list instead of
         // appending.
         page = 1;
@@ -144,7 +144,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page is advanced before the request, so it already holds the page being fetched when
         // showRecords checks it.
         page++;
@@ -161,10 +161,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
         // Only the gesture that is actually running gets finished, so a pull-to-refresh result
         // never ends a load-more and vice versa.
-        if (refreshLayout.n()) {
-            refreshLayout.l();
-        } else if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
 
         // An empty or null page leaves the list and the page counter untouched, so a later

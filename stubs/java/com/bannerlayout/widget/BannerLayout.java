@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a.g_2;
-import com.bannerlayout.a.d_2;
+import com.bannerlayout.a.OnBannerClickListener;
 import com.bannerlayout.model.BannerModel;
 
 import java.util.ArrayList;
@@ -23,7 +23,8 @@ import java.util.List;
  * Replacement for the banner carousel com.bannerlayout.widget.BannerLayout, a FrameLayout on android.*: one
  * image at a time (loaded through the com.a.a image loader) with its title along the bottom. The config chain:
  * a() starts it (stops the carousel and drops the old items), a(List) sets the items, a(float) the title text
- * size in sp, a(boolean) starts or stops switching to the next item every {@value #DELAY_MS} ms, a(d_2) the
+ * size in sp, a(boolean) starts or stops switching to the next item every {@value #DELAY_MS} ms,
+ * a(OnBannerClickListener) the
  * click listener. A swipe moves to the next or previous item; a tap (or performClick) calls the listener with
  * the shown item.
  */
@@ -36,7 +37,7 @@ public class BannerLayout extends FrameLayout {
     private final List<BannerModel> items = new ArrayList<>();
     private int position;
     private boolean autoPlay;
-    private d_2 listener;
+    private OnBannerClickListener listener;
     private float downX;
     private final int touchSlop;
 
@@ -69,7 +70,7 @@ public class BannerLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null && !items.isEmpty()) {
-                    listener.a(imageView, position, items.get(position));
+                    listener.onBannerClick(imageView, position, items.get(position));
                 }
             }
         });
@@ -111,7 +112,7 @@ public class BannerLayout extends FrameLayout {
     }
 
     /** The click listener. */
-    public BannerLayout a(d_2 listener) {
+    public BannerLayout a(OnBannerClickListener listener) {
         this.listener = listener;
         return this;
     }

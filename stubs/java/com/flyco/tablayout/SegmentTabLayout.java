@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Stands in for the tab layout library's SegmentTabLayout: a row of equal tabs, one of them chosen; tapping a tab
@@ -17,7 +17,7 @@ import com.flyco.tablayout.a.b_2;
 public class SegmentTabLayout extends LinearLayout {
 
     private int currentTab;
-    private b_2 listener;
+    private OnTabSelectListener listener;
 
     public SegmentTabLayout(Context context) {
         this(context, null);
@@ -40,12 +40,12 @@ public class SegmentTabLayout extends LinearLayout {
                 public void onClick(View v) {
                     if (position == currentTab) {
                         if (listener != null) {
-                            listener.b(position);
+                            listener.onTabReselect(position);
                         }
                     } else {
                         setCurrentTab(position);
                         if (listener != null) {
-                            listener.a(position);
+                            listener.onTabSelect(position);
                         }
                     }
                 }
@@ -55,7 +55,7 @@ public class SegmentTabLayout extends LinearLayout {
         setCurrentTab(Math.min(currentTab, Math.max(0, titles.length - 1)));
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 

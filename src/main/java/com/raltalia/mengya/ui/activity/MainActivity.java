@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.a.a.g_2;
+import com.bannerlayout.a.OnBannerClickListener;
 import com.bannerlayout.widget.BannerLayout;
 import com.raltalia.mengya.MyApplication;
 import com.raltalia.mengya.R;
@@ -217,9 +218,9 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
         mBanner.a()
                 .a(banners).a(23f)
                 .a(true)
-                .a(new com.bannerlayout.a.d_2() {
+                .a(new OnBannerClickListener() {
                     @Override
-                    public void a(View view, int position, Object data) {
+                    public void onBannerClick(View view, int position, Object data) {
                         // Mode "0" opens the lantern's link in WebActivity. Any other mode opens
                         // InviteCodeActivity.
                         if (lanterns.get(position).getMode().equals("0")) {

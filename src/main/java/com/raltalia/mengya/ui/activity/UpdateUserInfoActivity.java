@@ -40,6 +40,8 @@ import com.raltalia.mengya.views.image.CircleCropTransformation;
 import java.io.File;
 import java.util.ArrayList;
 
+import me.nereo.multi_image_selector.MultiImageSelector;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivity implements CallbackHolder.LoadCallback {
@@ -239,7 +241,7 @@ public class UpdateUserInfoActivity extends com.raltalia.mengya.base.BaseActivit
 	}
 
 	private void selectImages() {
-		me.nereo.multi_image_selector.a_2.a().b().a(false).a(this, 0);
+		MultiImageSelector.create().single().showCamera(false).start(this, 0);
 	}
 
 	private void openCamera() {

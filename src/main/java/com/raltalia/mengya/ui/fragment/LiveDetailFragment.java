@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -64,9 +65,9 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
         tabLayout.setTabData(tabTitles);
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 shows the HTML detail and tab 1 shows the records; exactly one of the two
                 // views is visible at a time.
                 if (position == 0) {
@@ -79,7 +80,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

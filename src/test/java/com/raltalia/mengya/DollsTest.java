@@ -77,14 +77,14 @@ public class DollsTest extends AppTest {
         for (int i = 0; i < 21; i++) caught("1");
         RecyclerView trophies = list(openDolls(), 0);
         SmartRefreshLayout refresh = (SmartRefreshLayout) trophies.getParent();
-        waitFor("the first page", () -> trophies.getAdapter() != null && trophies.getAdapter().a() == 20 && !refresh.isRefreshing());
+        waitFor("the first page", () -> trophies.getAdapter() != null && trophies.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
         request("logout", "token", token()); // the session ends, so the next page fails
         refresh.autoLoadmore();
         waitFor("the failed load-more to end", () -> !refresh.isLoading());
         signIn();
         TokenCache.clearToken();
         assertTrue(refresh.autoLoadmore());
-        waitFor("the page that failed", () -> trophies.getAdapter().a() == 21);
+        waitFor("the page that failed", () -> trophies.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -223,12 +223,12 @@ public class LiveRoomTest extends AppTest {
         View refresh = live.findViewById(R.id.refreshLayout);
         assertEquals(View.VISIBLE, refresh.getVisibility());
         RecyclerView records = live.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> records.getAdapter() != null && records.getAdapter().a() == 20);
+        waitFor("the first page", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 20);
         assertTrue(texts(live).containsAll(Arrays.asList("别人", "测试玩家")));
         drag(refresh, 0, -400);
-        waitFor("the next page", () -> records.getAdapter().a() == 21);
+        waitFor("the next page", () -> records.getAdapter().getItemCount() == 21);
         drag(refresh, 0, 400);
-        waitFor("the list from page 1", () -> records.getAdapter().a() == 20);
+        waitFor("the list from page 1", () -> records.getAdapter().getItemCount() == 20);
         tap(live, R.id.back);
         assertEquals(0, pager.getCurrentItem());
     }
@@ -245,7 +245,7 @@ public class LiveRoomTest extends AppTest {
         }
         drag((View) refresh, 0, -400);
         RecyclerView records = live.findViewById(R.id.recyclerView);
-        waitFor("the second page", () -> idleMs(100) && records.getAdapter() != null && records.getAdapter().a() == 1);
+        waitFor("the second page", () -> idleMs(100) && records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
     }
 
     @Test

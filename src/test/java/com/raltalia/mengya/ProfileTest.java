@@ -79,13 +79,13 @@ public class ProfileTest extends AppTest {
         assertTrue(texts(bill).contains("余额：100币"));
         assertEquals(bill.getColor(R.color.adapter_home_status_green), amount(bill, "+20").getCurrentTextColor());
         assertEquals(bill.getColor(R.color.red), amount(bill, "-10").getCurrentTextColor());
-        assertEquals(21, list.getAdapter().a()); // header and 20 of 21 records
+        assertEquals(21, list.getAdapter().getItemCount()); // header and 20 of 21 records
         pull(bill, -1);
-        waitFor("page 2", () -> list.getAdapter().a() == 22);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 22);
         pull(bill, -1);
         waitFor("the end", () -> bill.getString(R.string.no_more_data).equals(toast()));
         pull(bill, 1);
-        waitFor("page 1 again", () -> list.getAdapter().a() == 21);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -23,7 +23,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<u> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
     private final int touchSlop;
     private int contentExtent;
@@ -65,11 +65,6 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration under its obfuscated name. */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
@@ -78,7 +73,7 @@ public class RecyclerView extends ViewGroup {
 
     /** The adapter position of a row view, or -1 when the view is not a row of this list. */
     public int getChildAdapterPosition(View child) {
-        for (u holder : holders) {
+        for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder.position;
             }
@@ -91,8 +86,8 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         holders.clear();
         if (adapter != null) {
-            for (int i = 0; i < adapter.a(); i++) {
-                u holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
                 holder.viewType = adapter.getItemViewType(i);
                 holders.add(holder);
                 bind(holder, i);
@@ -105,7 +100,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Binds the row of one position again, or rebuilds all rows when its type or the number of items changed. */
     void rebind(int position) {
-        if (position < 0 || position >= holders.size() || holders.size() != adapter.a()
+        if (position < 0 || position >= holders.size() || holders.size() != adapter.getItemCount()
                 || holders.get(position).viewType != adapter.getItemViewType(position)) {
             rebuild();
             return;
@@ -116,7 +111,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     @SuppressWarnings("unchecked")
-    private void bind(u holder, int position) {
+    private void bind(ViewHolder holder, int position) {
         holder.position = position;
         adapter.onBindViewHolder(holder, position);
     }
@@ -353,14 +348,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The view holder (obfuscated name u): a row view and the adapter position it is bound to. */
-    public abstract static class u {
+    /** The view holder: a row view and the adapter position it is bound to. */
+    public abstract static class ViewHolder {
 
         public final View itemView;
         int position = -1;
         int viewType;
 
-        public u(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
@@ -368,21 +363,20 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The adapter position of this row. */
-        public final int d() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
     /**
-     * Gives the list its rows: a() is the number of items (getItemCount under its obfuscated name), c() and c(int)
+     * Gives the list its rows: getItemCount is the number of items, notifyDataSetChanged and notifyItemChanged
      * tell the lists showing it that all items or one item changed.
      */
-    public abstract static class Adapter<VH extends u> {
+    public abstract static class Adapter<VH extends ViewHolder> {
 
         final List<RecyclerView> views = new ArrayList<>();
 
-        /** getItemCount. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
@@ -397,15 +391,13 @@ public class RecyclerView extends ViewGroup {
             return 1;
         }
 
-        /** notifyDataSetChanged. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
         }
 
-        /** notifyItemChanged. */
-        public final void c(int position) {
+        public final void notifyItemChanged(int position) {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebind(position);
             }

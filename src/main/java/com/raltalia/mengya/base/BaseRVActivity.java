@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import butterknife.BindView;
 
-import com.github.library.b_2;
+import com.github.library.BaseQuickAdapter;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.views.decoration.DividerItemDecoration;
 
@@ -19,21 +19,21 @@ public abstract class BaseRVActivity<T1, T2> extends BaseActivity {
      * If mRecyclerView is null, the layout setup is skipped but setAdapter below is still called
      * on it.
      */
-    public void initRecyclerView(b_2 quickAdapter) {
+    public void initRecyclerView(BaseQuickAdapter quickAdapter) {
         if (mRecyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             // Vertical list with a divider; fixed size assumes item changes never resize the
             // RecyclerView itself.
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-            mRecyclerView.a(new DividerItemDecoration(this, 1));
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
             mRecyclerView.setLayoutManager(linearLayoutManager);
             mRecyclerView.setHasFixedSize(true);
         }
         // No items yet: show the empty placeholder layout
-        if (quickAdapter.a() == 0) {
+        if (quickAdapter.getItemCount() == 0) {
             // The empty view is added only if the adapter has no items when this runs; items added
             // later are not checked here.
-            quickAdapter.d(LayoutInflater.from(this).inflate(R.layout.empty_layout, mRecyclerView, false));
+            quickAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, mRecyclerView, false));
         }
         mRecyclerView.setAdapter(quickAdapter);
     }

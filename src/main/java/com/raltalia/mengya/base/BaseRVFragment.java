@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import butterknife.BindView;
 
-import com.github.library.b_2;
+import com.github.library.BaseQuickAdapter;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.views.decoration.DividerItemDecoration;
 
@@ -19,20 +19,20 @@ public abstract class BaseRVFragment<T1, T2> extends BaseFragment {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
-    public void initRecyclerView(b_2 quickAdapter) {
+    public void initRecyclerView(BaseQuickAdapter quickAdapter) {
         // If mRecyclerView is null, the setup is skipped, yet setAdapter below is still called on
         // it.
         if (mRecyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-            mRecyclerView.a(new DividerItemDecoration(activity, 1));
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
             mRecyclerView.setLayoutManager(linearLayoutManager);
             mRecyclerView.setHasFixedSize(true);
         }
         // No items yet: show the empty placeholder layout
-        if (quickAdapter.a() == 0) {
+        if (quickAdapter.getItemCount() == 0) {
             // The empty view is attached only if the adapter is empty at setup time.
-            quickAdapter.d(LayoutInflater.from(activity).inflate(R.layout.empty_layout, mRecyclerView, false));
+            quickAdapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_layout, mRecyclerView, false));
         }
         mRecyclerView.setAdapter(quickAdapter);
     }

@@ -2,7 +2,7 @@ package com.raltalia.mengya.base;
 
 import butterknife.BindView;
 
-import com.github.library.b_2;
+import com.github.library.BaseQuickAdapter;
 import com.raltalia.mengya.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -17,7 +17,7 @@ public abstract class BaseRVRefreshActivity<T1, T2> extends BaseRVActivity imple
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public void initRecyclerView(b_2 quickAdapter) {
+    public void initRecyclerView(BaseQuickAdapter quickAdapter) {
         super.initRecyclerView(quickAdapter);
     }
 

@@ -2,7 +2,7 @@ package com.raltalia.mengya.base;
 
 import butterknife.BindView;
 
-import com.github.library.b_2;
+import com.github.library.BaseQuickAdapter;
 import com.raltalia.mengya.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -17,7 +17,7 @@ public abstract class BaseRVRefreshFragment<T1, T2> extends BaseRVFragment imple
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public void initRecyclerView(b_2 quickAdapter) {
+    public void initRecyclerView(BaseQuickAdapter quickAdapter) {
         super.initRecyclerView(quickAdapter);
         // The fragment is passed once as the refresh listener and once as the load-more listener.
         refreshLayout.setOnRefreshListener(this);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Stands in for the second adapter library's wrapper adapter (obfuscated name c.a_2): it shows the rows of the
  * adapter it wraps, handing every call on to it.
  */
-public class a_2<T> extends RecyclerView.Adapter<RecyclerView.u> {
+public class a_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final RecyclerView.Adapter inner;
 
@@ -16,8 +16,8 @@ public class a_2<T> extends RecyclerView.Adapter<RecyclerView.u> {
     }
 
     @Override
-    public int a() {
-        return inner.a();
+    public int getItemCount() {
+        return inner.getItemCount();
     }
 
     @Override
@@ -26,13 +26,13 @@ public class a_2<T> extends RecyclerView.Adapter<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inner.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         inner.onBindViewHolder(holder, position);
     }
 

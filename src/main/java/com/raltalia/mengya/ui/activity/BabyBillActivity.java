@@ -40,7 +40,7 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
      */
     int page;
     List<BabyBillBean.Records> records = new ArrayList<>();
-    com.github.library.b_2<BabyBillBean.Records, com.github.library.c_2> adapter;
+    com.github.library.BaseQuickAdapter<BabyBillBean.Records, com.github.library.BaseViewHolder> adapter;
 
 
     @Override
@@ -84,12 +84,12 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
                 // The colors are resolved once here rather than on every bind.
                 final int red = ContextCompat.getColor(this, R.color.red);
                 final int green = ContextCompat.getColor(this, R.color.adapter_home_status_green);
-                initRecyclerView(adapter = new com.github.library.b_2<BabyBillBean.Records, com.github.library.c_2>(R.layout.adapter_baby_bill, records) {
+                initRecyclerView(adapter = new com.github.library.BaseQuickAdapter<BabyBillBean.Records, com.github.library.BaseViewHolder>(R.layout.adapter_baby_bill, records) {
                     @Override
-                    protected void a(com.github.library.c_2 helper, BabyBillBean.Records item) {
-                        helper.a(R.id.title, item.getRemark());
-                        helper.a(R.id.datetime, item.getCreate_time());
-                        TextView moneyView = (TextView) helper.c(R.id.money);
+                    protected void convert(com.github.library.BaseViewHolder helper, BabyBillBean.Records item) {
+                        helper.setText(R.id.title, item.getRemark());
+                        helper.setText(R.id.datetime, item.getCreate_time());
+                        TextView moneyView = (TextView) helper.getView(R.id.money);
                         // Negative amounts are red and already carry their minus sign; the rest
                         // are green with "+". For example, -3 shows "-3", 5 shows "+5" and 0 shows
                         // "+0".
@@ -109,14 +109,14 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
                 // This reads the static UserActivity.userData, which must be set before this
                 // screen opens.
                 TextViewUtils.showIntegral(leaveCoinsView, UserActivity.userData.getIntegral());
-                adapter.b(header);
+                adapter.addHeaderView(header);
             } else {
-                adapter.a(records);
+                adapter.setNewData(records);
             }
         } else {
             // An empty later page means the end of the list and shows the no-more-data toast.
             if (newRecords != null && !newRecords.isEmpty()) {
-                adapter.b(newRecords);
+                adapter.addData(newRecords);
             } else {
                 refreshLayout.setEnableLoadmore(false);
                 ToastUtils.showToast(getString(R.string.no_more_data));

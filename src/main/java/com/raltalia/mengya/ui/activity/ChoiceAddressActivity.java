@@ -78,14 +78,14 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
     public void showAddresses(final List<AddressBean.Datas> datas) {
         // A null list installs no adapter, so any rows already shown stay on screen.
         if (datas != null) {
-            initRecyclerView(new com.github.library.b_2<AddressBean.Datas, com.github.library.c_2>(R.layout.adapter_manager_address, datas) {
+            initRecyclerView(new com.github.library.BaseQuickAdapter<AddressBean.Datas, com.github.library.BaseViewHolder>(R.layout.adapter_manager_address, datas) {
                 @Override
-                protected void a(final com.github.library.c_2 helper, final AddressBean.Datas item) {
-                    helper.a(R.id.contact, item.getName() + "  " + item.getTel());
-                    helper.a(R.id.address, item.getRegion() + item.getAddress());
-                    helper.c(R.id.isDefault, item.getIs_mr() == 1);
+                protected void convert(final com.github.library.BaseViewHolder helper, final AddressBean.Datas item) {
+                    helper.setText(R.id.contact, item.getName() + "  " + item.getTel());
+                    helper.setText(R.id.address, item.getRegion() + item.getAddress());
+                    helper.setChecked(R.id.isDefault, item.getIs_mr() == 1);
 
-                    helper.a(R.id.updateBtn, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.updateBtn, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
                             AddAddressActivity.start(activity, bundle);
                         }
                     });
-                    helper.a(R.id.delBtn, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.delBtn, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             new AlertDialog.Builder(activity).setMessage("确定删除该条地址信息吗？")
@@ -108,14 +108,14 @@ public class ChoiceAddressActivity extends BaseRVActivity implements AddressCont
                                     }).setNegativeButton("取消", null).show();
                         }
                     });
-                    helper.a(R.id.isDefault, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.isDefault, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             presenter.setDefaultAddress(item.getId(), TokenCache.getRequestParams());
                         }
                     });
 
-                    helper.a(R.id.parentView, new View.OnClickListener() {
+                    helper.setOnClickListener(R.id.parentView, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent();

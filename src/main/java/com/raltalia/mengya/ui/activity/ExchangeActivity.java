@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.github.library.c_2;
+import com.github.library.BaseViewHolder;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -57,7 +57,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
      * the same bean object that was bound to that row.
      */
     List<OrderNoExchangeBabyBean.Grabs> selectedGrabs = new LinkedList<>();
-    com.github.library.b_2<OrderNoExchangeBabyBean.Grabs, c_2> adapter = null;
+    com.github.library.BaseQuickAdapter<OrderNoExchangeBabyBean.Grabs, BaseViewHolder> adapter = null;
     View choiceAddressLayout;
     TextView contactView;
     TextView addressView;
@@ -203,14 +203,14 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
     @Override
     public void showNoExchangeBabyList(List<OrderNoExchangeBabyBean.Grabs> list) {
         // A new adapter is built over the given list each time the list arrives.
-        adapter = new com.github.library.b_2<OrderNoExchangeBabyBean.Grabs, c_2>(R.layout.adapter_exchange, list) {
+        adapter = new com.github.library.BaseQuickAdapter<OrderNoExchangeBabyBean.Grabs, BaseViewHolder>(R.layout.adapter_exchange, list) {
             @Override
-            protected void a(c_2 helper, final OrderNoExchangeBabyBean.Grabs infos) {
-                ImageView view = helper.c(R.id.img);
+            protected void convert(BaseViewHolder helper, final OrderNoExchangeBabyBean.Grabs infos) {
+                ImageView view = helper.getView(R.id.img);
                 ImageLoader.loadCircleImage(activity, infos.getImg(), view);
-                helper.a(R.id.title, infos.getDoll_title());
-                helper.c(R.id.cb, infos.isCheck());
-                helper.a(R.id.parentView, new View.OnClickListener() {
+                helper.setText(R.id.title, infos.getDoll_title());
+                helper.setChecked(R.id.cb, infos.isCheck());
+                helper.setOnClickListener(R.id.parentView, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         infos.setCheck(!infos.isCheck());
@@ -235,7 +235,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
                         // goldView belongs to the footer, which is inflated right after the
                         // adapter is created and before any row can be clicked.
                         goldView.setText(total + "");
-                        adapter.c(helper.d());
+                        adapter.notifyItemChanged(helper.getAdapterPosition());
                     }
                 });
             }
@@ -260,7 +260,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
         choiceAddressLayout.setOnClickListener(this);
         sendBtn.setOnClickListener(this);
         exchangeBtn.setOnClickListener(this);
-        adapter.c(footerView);
+        adapter.addFooterView(footerView);
         mailView.setText(TokenCache.extraValueTwo + "个以上包邮");
         TextViewUtils.setCoins(leaveCoinsView, UserActivity.userData.getIntegral());
         // Requested only after the footer exists, because showDefaultAddress writes into the

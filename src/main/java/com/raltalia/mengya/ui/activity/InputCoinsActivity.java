@@ -138,7 +138,7 @@ public class InputCoinsActivity extends BaseActivity implements RechargeContract
         });
         // A new adapter is built over the shared items list each time this runs.
         MultipleItemAdapter adapter = new MultipleItemAdapter(this, items);
-        adapter.c(footer);
+        adapter.addFooterView(footer);
         recyclerView.setAdapter(adapter);
     }
 

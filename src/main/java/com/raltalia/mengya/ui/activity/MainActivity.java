@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
-public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, HomeContract.HomeView,
+public class MainActivity extends BaseActivity implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener, HomeContract.HomeView,
         com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
         // Two columns, matching the span count of 2 passed to GridSpacingItemDecoration with a
         // spacing of 20.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        mRecyclerView.a(new GridSpacingItemDecoration(2, 20, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
     }
 
     @OnClick
@@ -238,17 +238,17 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     public void showMachines(List<BabyListBean.Machines> datas) {
         machines = datas;
         // Every call builds a new adapter over machines and replaces the previous one.
-        com.d.a.a.a_2<BabyListBean.Machines> rvAdapter = new com.d.a.a.a_2<BabyListBean.Machines>(
+        com.zhy.adapter.recyclerview.CommonAdapter<BabyListBean.Machines> rvAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<BabyListBean.Machines>(
                 this, R.layout.adapter_main, machines) {
             @Override
-            protected void a(com.d.a.a.a.c_2 holder, BabyListBean.Machines quickBean, int position) {
-                ImageView mIvThumb = (ImageView) holder.c(R.id.img);//图片
-                TextView statusText = (TextView) holder.c(R.id.status1);//状态
-                TextView statusImage = (TextView) holder.c(R.id.status2);//状态背景
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, BabyListBean.Machines quickBean, int position) {
+                ImageView mIvThumb = (ImageView) holder.getView(R.id.img);//图片
+                TextView statusText = (TextView) holder.getView(R.id.status1);//状态
+                TextView statusImage = (TextView) holder.getView(R.id.status2);//状态背景
                 g_2.a(activity).a(quickBean.getImg()).a(R.mipmap.ic_launcher)
                         .a(mIvThumb);
-                holder.a(R.id.wawaName, quickBean.getDoll_title());
-                holder.a(R.id.needCoin, quickBean.getGrab_integral() + "币/次");
+                holder.setText(R.id.wawaName, quickBean.getDoll_title());
+                holder.setText(R.id.needCoin, quickBean.getGrab_integral() + "币/次");
                 // Status 1 shows 空闲中 with a green dot, 2 shows 抓取中 with a red dot, and any other
                 // value, including 0, shows 維護中 with a gray dot.
                 int status = quickBean.getStatus();
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
         };
         // Hands this activity to the adapter. The activity implements the item callbacks a and b
         // defined below.
-        rvAdapter.a(this);
+        rvAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(rvAdapter);
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public void a(View view, RecyclerView.u viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // Only status 0 blocks entry. Any other value, including 1 and 2, starts a join.
         if(machines.get(position).getStatus() == 0)//维护中的娃娃机不可进入
             ToastUtils.show("该娃娃机正在维护中...");
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public boolean b(View view, RecyclerView.u viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 

@@ -49,7 +49,7 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
     /**
      * Rebuilt by each page-1 response and reused for later pages.
      */
-    com.github.library.b_2<MessageBean.Messages, com.github.library.c_2> adapter;
+    com.github.library.BaseQuickAdapter<MessageBean.Messages, com.github.library.BaseViewHolder> adapter;
 
     @Override
     public int getLayoutId() {
@@ -101,18 +101,18 @@ public class MessageActivity extends BaseRVRefreshActivity implements MessageCon
             // built over it.
             if (data != null && !data.isEmpty())
                 messages = data;
-            adapter = new com.github.library.b_2<MessageBean.Messages, com.github.library.c_2>(R.layout.adapter_message, messages) {
+            adapter = new com.github.library.BaseQuickAdapter<MessageBean.Messages, com.github.library.BaseViewHolder>(R.layout.adapter_message, messages) {
                 @Override
-                protected void a(com.github.library.c_2 holder, MessageBean.Messages item) {
-                    holder.a(R.id.title, item.getTitle());
-                    holder.a(R.id.content, item.getRemark());
-                    holder.a(R.id.datetime, item.getCreate_time());
+                protected void convert(com.github.library.BaseViewHolder holder, MessageBean.Messages item) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.content, item.getRemark());
+                    holder.setText(R.id.datetime, item.getCreate_time());
                 }
             };
             initRecyclerView(adapter);
         } else {
             if (data != null && !data.isEmpty())
-                adapter.b(data);
+                adapter.addData(data);
             else {
                 refreshLayout.setEnableLoadmore(false);
                 ToastUtils.showMessage(getString(R.string.no_more_data));

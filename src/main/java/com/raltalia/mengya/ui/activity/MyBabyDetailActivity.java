@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.github.library.b_2;
-import com.github.library.c_2;
+import com.github.library.BaseQuickAdapter;
+import com.github.library.BaseViewHolder;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -90,13 +90,13 @@ public class MyBabyDetailActivity extends BaseRVActivity implements OrderDetailC
 	@Override
 	public void showOrderDetail(final OrderDetailBean.Order order) {
 			// Each grab row always shows a quantity of "x1", whatever the order's count.
-			b_2<OrderDetailBean.Order.Grabs, c_2> adapter = new b_2<OrderDetailBean.Order.Grabs, c_2>(R.layout.adapter_my_baby, order.getGrabs()) {
+			BaseQuickAdapter<OrderDetailBean.Order.Grabs, BaseViewHolder> adapter = new BaseQuickAdapter<OrderDetailBean.Order.Grabs, BaseViewHolder>(R.layout.adapter_my_baby, order.getGrabs()) {
 				@Override
-				protected void a(c_2 holder, OrderDetailBean.Order.Grabs item) {
-					ImageLoader.loadCircleImage(activity, item.getImg(), (ImageView) holder.c(R.id.img));
-					holder.a(R.id.title, item.getDoll_title());
-					holder.a(R.id.datetime, item.getGrab_time());
-					holder.a(R.id.status, "x1");
+				protected void convert(BaseViewHolder holder, OrderDetailBean.Order.Grabs item) {
+					ImageLoader.loadCircleImage(activity, item.getImg(), (ImageView) holder.getView(R.id.img));
+					holder.setText(R.id.title, item.getDoll_title());
+					holder.setText(R.id.datetime, item.getGrab_time());
+					holder.setText(R.id.status, "x1");
 				}
 			};
 			new com.d.a.a.c.a_2<>(adapter);
@@ -113,7 +113,7 @@ public class MyBabyDetailActivity extends BaseRVActivity implements OrderDetailC
 			numView = (TextView) footView.findViewById(R.id.num);
 			// The footer is sized to match the parent in both directions before it is attached.
 			footView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-			adapter.c(footView);
+			adapter.addFooterView(footView);
 			// The adapter and its footer must be built before initRecyclerView receives them.
 			initRecyclerView(adapter);
 			numView.setText(order.getNum());

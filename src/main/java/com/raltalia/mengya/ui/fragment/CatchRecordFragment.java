@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.library.b_2;
-import com.github.library.c_2;
+import com.github.library.BaseQuickAdapter;
+import com.github.library.BaseViewHolder;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchRecordContract.CatchRecordView,
         com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener {
     CatchRecordPresenter presenter;
-    b_2<CatchRecordBean.Records, c_2> adapter;
+    BaseQuickAdapter<CatchRecordBean.Records, BaseViewHolder> adapter;
     private int pageNo;
     private int mode = 0;
     private List<CatchRecordBean.Records> records = new ArrayList<>();
@@ -106,13 +106,13 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
             if (adapter == null) {
                 final int redColor = ContextCompat.getColor(context, R.color.red);
                 final int greenColor = ContextCompat.getColor(context, R.color.adapter_home_dot_green_bound);
-                adapter = new b_2<CatchRecordBean.Records, c_2>(R.layout.adapter_my_baby, records) {
+                adapter = new BaseQuickAdapter<CatchRecordBean.Records, BaseViewHolder>(R.layout.adapter_my_baby, records) {
                     @Override
-                    protected void a(final c_2 holder, final CatchRecordBean.Records item) {
-                        ImageLoader.load(CatchRecordFragment.this.context, item.getImg(), ((ImageView) holder.c(R.id.img)));
-                        holder.a(R.id.title, item.getDoll_title());
-                        holder.a(R.id.datetime, item.getGrab_time());
-                        TextView statusTv = ((TextView) holder.c(R.id.status));
+                    protected void convert(final BaseViewHolder holder, final CatchRecordBean.Records item) {
+                        ImageLoader.load(CatchRecordFragment.this.context, item.getImg(), ((ImageView) holder.getView(R.id.img)));
+                        holder.setText(R.id.title, item.getDoll_title());
+                        holder.setText(R.id.datetime, item.getGrab_time());
+                        TextView statusTv = ((TextView) holder.getView(R.id.status));
                         int is_success = item.getIs_success();
                         int exchange_mode = item.getExchange_mode();
                         // Unknown exchange_mode values leave the status text as it was, which can
@@ -141,7 +141,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                             }
                         }
 
-                        holder.a(R.id.item_layout, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.item_layout, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Only non-zero modes open a screen on tap. Exchange mode 0 goes
@@ -166,13 +166,13 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                 initRecyclerView(adapter);
 
             } else {
-                adapter.a(list);
+                adapter.setNewData(list);
             }
         } else {
             // An empty later page disables load-more until the next refresh. pageNo stays
             // advanced.
             if (list != null && !list.isEmpty()) {
-                adapter.b(list);
+                adapter.addData(list);
             } else {
                 refreshLayout.setEnableLoadmore(false);
                 ToastUtils.show(getString(R.string.no_more_data));

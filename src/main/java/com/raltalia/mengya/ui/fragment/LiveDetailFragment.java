@@ -51,7 +51,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
     int page;
     List<LiveCatchListBean.Records> records;
-    com.d.a.a.a_2<LiveCatchListBean.Records> recordAdapter;
+    com.zhy.adapter.recyclerview.CommonAdapter<LiveCatchListBean.Records> recordAdapter;
     int pageSize = 20;
 
     @Override
@@ -100,8 +100,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
 
         // vertical orientation
-        mLayoutManager.b(1);
-        mRecyclerView.a(new DividerItemDecoration(
+        mLayoutManager.setOrientation(1);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(
                 activity, 1));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
@@ -178,23 +178,23 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
             if (page == 1 || this.records == null) {
                 this.records = records;
 
-                recordAdapter = new com.d.a.a.a_2<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
+                recordAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
 
                     @Override
-                    protected void a(com.d.a.a.a.c_2 holder, LiveCatchListBean.Records item, int position) {
-                        ImageView ivHeadimg = (ImageView) holder.c(R.id.img);
+                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LiveCatchListBean.Records item, int position) {
+                        ImageView ivHeadimg = (ImageView) holder.getView(R.id.img);
 
                         ImageLoader.loadCircleImage(activity, item.getHeadimg(), ivHeadimg);
 
-                        holder.a(R.id.title, item.getNickname());
-                        holder.a(R.id.datetime, item.getGrab_time());
+                        holder.setText(R.id.title, item.getNickname());
+                        holder.setText(R.id.datetime, item.getGrab_time());
                     }
                 };
 
                 mRecyclerView.setAdapter(recordAdapter);
             } else {
                 this.records.addAll(records);
-                recordAdapter.c();
+                recordAdapter.notifyDataSetChanged();
             }
         }
     }

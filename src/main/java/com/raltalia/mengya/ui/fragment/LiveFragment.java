@@ -98,8 +98,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
 
     @BindView(R.id.message_layout) View message_layout;
     @BindView(R.id.contentEt) EditText contentEt;
-    com.github.library.b_2 peopleAdapter;
-    com.github.library.b_2<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.c_2> msgAdapter;
+    com.github.library.BaseQuickAdapter peopleAdapter;
+    com.github.library.BaseQuickAdapter<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.BaseViewHolder> msgAdapter;
 
     @Inject LiveRoomPresenter presenter;
 
@@ -302,11 +302,11 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         EventBus.getDefault().register(this);
         liveActivity = (LiveActivity) getActivity();
         LinearLayoutManager manager = new LinearLayoutManager(liveActivity);
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         roomPeoples_rv.setLayoutManager(manager);
-        roomPeoples_rv.a(new DividerItemDecoration(liveActivity, LinearLayoutManager.HORIZONTAL, true));
+        roomPeoples_rv.addItemDecoration(new DividerItemDecoration(liveActivity, LinearLayoutManager.HORIZONTAL, true));
         manager = new LinearLayoutManager(liveActivity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         msg_rv.setLayoutManager(manager);
         liveHelper = new LiveHelper(liveActivity);
         if (liveActivity.roomStatus == 1) {
@@ -469,16 +469,16 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         // The adapters are created once and then only get new data, so the two-second polling does
         // not rebuild them.
         if (peopleAdapter == null) {
-            peopleAdapter = new com.github.library.b_2<String, com.github.library.c_2>(R.layout.adapter_live_room_people, roomInfo.getHeadimgs()) {
-                @Override protected void a(com.github.library.c_2 baseViewHolder, String str) {
-                    ImageView peopleImg = (ImageView) baseViewHolder.c(R.id.img);
+            peopleAdapter = new com.github.library.BaseQuickAdapter<String, com.github.library.BaseViewHolder>(R.layout.adapter_live_room_people, roomInfo.getHeadimgs()) {
+                @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, String str) {
+                    ImageView peopleImg = (ImageView) baseViewHolder.getView(R.id.img);
                     ImageLoader.loadCircleImage(liveActivity, str, peopleImg);
                 }
             };
             roomPeoples_rv.setAdapter(peopleAdapter);
         } else {
-            peopleAdapter.a(roomInfo.getHeadimgs());
-            peopleAdapter.c();
+            peopleAdapter.setNewData(roomInfo.getHeadimgs());
+            peopleAdapter.notifyDataSetChanged();
         }
 
         // Only the last five messages are shown
@@ -490,9 +490,9 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         }
         if (msgAdapter == null) {
             final int color = ContextCompat.getColor(liveActivity, R.color.red);
-            msgAdapter = new com.github.library.b_2<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.c_2>(R.layout.adapter_live_msg, msgs) {
-                @Override protected void a(com.github.library.c_2 baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
-                    TextView msgTv = (TextView) baseViewHolder.c(R.id.item);
+            msgAdapter = new com.github.library.BaseQuickAdapter<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.BaseViewHolder>(R.layout.adapter_live_msg, msgs) {
+                @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
+                    TextView msgTv = (TextView) baseViewHolder.getView(R.id.item);
                     // The content is split on ":" into sender and text. Content without a ":" is
                     // shown as it is. If the sender part is empty, the anchor's name is shown once
                     // it is known. Otherwise the sender and the whole text are joined again, a ":"
@@ -509,8 +509,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
             };
             msg_rv.setAdapter(msgAdapter);
         } else {
-            msgAdapter.a(msgs);
-            msgAdapter.c();
+            msgAdapter.setNewData(msgs);
+            msgAdapter.notifyDataSetChanged();
         }
     }
 

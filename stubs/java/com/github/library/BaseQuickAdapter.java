@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the quick adapter library's adapter (obfuscated name b_2): one row layout for every item, bound
- * by the subclass's a(holder, item); header views above the items and footer views below them (each kept in one
+ * Stands in for the quick adapter library's BaseQuickAdapter: one row layout for every item, bound by the
+ * subclass's convert(holder, item); header views above the items and footer views below them (each kept in one
  * vertical LinearLayout row), and an empty view shown alone while there are no items. Headers, footers and the
  * empty view take a whole grid row.
  */
-public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     static final int HEADER_VIEW = 0x111;
     static final int FOOTER_VIEW = 0x333;
@@ -28,46 +28,42 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
 
-    public b_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
-    /** convert: fills the row of an item. */
-    protected abstract void a(K helper, T item);
+    /** Fills the row of an item. */
+    protected abstract void convert(K helper, T item);
 
-    /** setNewData. */
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
-        c();
+        notifyDataSetChanged();
     }
 
-    /** addData: appends the items. */
-    public void b(List<T> newData) {
+    /** Appends the items. */
+    public void addData(List<T> newData) {
         data.addAll(newData);
-        c();
+        notifyDataSetChanged();
     }
 
-    /** addHeaderView. */
-    public void b(View header) {
+    public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = newContainer(header);
         }
         headerLayout.addView(header);
-        c();
+        notifyDataSetChanged();
     }
 
-    /** addFooterView. */
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         if (footerLayout == null) {
             footerLayout = newContainer(footer);
         }
         footerLayout.addView(footer);
-        c();
+        notifyDataSetChanged();
     }
 
-    /** setEmptyView. */
-    public void d(View emptyView) {
+    public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
             emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -75,7 +71,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         }
         emptyLayout.removeAllViews();
         emptyLayout.addView(emptyView);
-        c();
+        notifyDataSetChanged();
     }
 
     private static LinearLayout newContainer(View first) {
@@ -98,9 +94,9 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
     }
 
-    /** getItemCount: headers, items and footers, or the empty view alone. */
+    /** Headers, items and footers, or the empty view alone. */
     @Override
-    public int a() {
+    public int getItemCount() {
         return emptyShown() ? 1 : headerCount() + data.size() + footerCount();
     }
 
@@ -139,7 +135,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         }
-        return (K) new c_2(view);
+        return (K) new BaseViewHolder(view);
     }
 
     private static View detach(View view) {
@@ -153,7 +149,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     public void onBindViewHolder(K holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
-            a(holder, data.get(position - headerCount()));
+            convert(holder, data.get(position - headerCount()));
         }
     }
 

@@ -1,4 +1,4 @@
-package com.d.a.a.a;
+package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -7,22 +7,22 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stands in for the second adapter library's view holder (obfuscated name a.c_2): finds the views of a row by id
+ * Stands in for the second adapter library's ViewHolder: finds the views of a row by id
  * and sets them.
  */
-public class c_2 extends RecyclerView.u {
+public class ViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
     private final Context context;
 
-    public c_2(Context context, View itemView) {
+    public ViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
     }
 
-    /** getView: the row's view with this id. */
+    /** The row's view with this id. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V c(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -31,9 +31,8 @@ public class c_2 extends RecyclerView.u {
         return (V) view;
     }
 
-    /** setText. */
-    public c_2 a(int viewId, String text) {
-        TextView view = c(viewId);
+    public ViewHolder setText(int viewId, String text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }

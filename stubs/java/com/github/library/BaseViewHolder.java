@@ -7,20 +7,20 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 /**
- * Stands in for the quick adapter library's view holder (obfuscated name c_2): finds the views of a row by id
+ * Stands in for the quick adapter library's BaseViewHolder: finds the views of a row by id
  * and sets them.
  */
-public class c_2 extends RecyclerView.u {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public c_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
-    /** getView: the row's view with this id. */
+    /** The row's view with this id. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V c(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -29,25 +29,22 @@ public class c_2 extends RecyclerView.u {
         return (V) view;
     }
 
-    /** setText. */
-    public c_2 a(int viewId, CharSequence value) {
-        TextView view = c(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** setChecked. */
-    public c_2 c(int viewId, boolean checked) {
-        View view = c(viewId);
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(checked);
         }
         return this;
     }
 
-    /** setOnClickListener. */
-    public c_2 a(int viewId, View.OnClickListener listener) {
-        View view = c(viewId);
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
     }

@@ -1,4 +1,4 @@
-package com.d.a.a;
+package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Stands in for the second adapter library's common adapter (obfuscated name a_2): every item gets a row of one
- * layout, filled by the subclass's a(holder, item, position).
+ * Stands in for the second adapter library's CommonAdapter: every item gets a row of one layout, filled by the
+ * subclass's convert(holder, item, position).
  */
-public abstract class a_2<T> extends b_2<T> {
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
     private final int layoutId;
 
-    public a_2(Context context, int layoutId, List<T> datas) {
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
         super(context, datas);
         this.layoutId = layoutId;
     }

@@ -17,8 +17,8 @@ public class TokenCache {
     public static String token = null;
 
     public static String tokenTime = null;
-    public static String extraValueOne = "";
-    public static String extraValueTwo = "";
+    public static String postageCoins = "";
+    public static String freePostageCount = "";
     public static String sharedDateKey = "shared_date";
     public static Map<String, Object> getRequestParams() {
         // Preferences are read only while token is null; a token saved to preferences later is not

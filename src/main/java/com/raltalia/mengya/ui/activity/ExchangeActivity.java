@@ -146,10 +146,10 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
                 remarkText = remarkView.getText().toString();
                 remarkText = remarkText == null ? "" : remarkText;
                 String msg;
-                // With exactly one item, the message is formatted with TokenCache.extraValueOne.
+                // With exactly one item, the message is formatted with TokenCache.postageCoins.
                 // Any larger selection uses a fixed string with no argument.
                 if (selectedGrabs.size() == 1)
-                    msg = String.format(getResources().getString(R.string.send_need_mail_account), TokenCache.extraValueOne);
+                    msg = String.format(getResources().getString(R.string.send_need_mail_account), TokenCache.postageCoins);
                 else msg = getResources().getString(R.string.send_no_mail_account);
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
@@ -261,7 +261,7 @@ public class ExchangeActivity extends BaseRVActivity implements View.OnClickList
         sendBtn.setOnClickListener(this);
         exchangeBtn.setOnClickListener(this);
         adapter.addFooterView(footerView);
-        mailView.setText(TokenCache.extraValueTwo + "个以上包邮");
+        mailView.setText(TokenCache.freePostageCount + "个以上包邮");
         TextViewUtils.setCoins(leaveCoinsView, UserActivity.userData.getIntegral());
         // Requested only after the footer exists, because showDefaultAddress writes into the
         // footer's views.

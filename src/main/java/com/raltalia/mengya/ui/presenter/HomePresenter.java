@@ -174,8 +174,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     @Override
                     public void a(MailBean mailBean) {
                         if (mailBean.getError() == 0) {
-                            TokenCache.extraValueOne = mailBean.getParams().getPostage_integral();
-                            TokenCache.extraValueTwo = mailBean.getParams().getFree_postage_count();
+                            TokenCache.postageCoins = mailBean.getParams().getPostage_integral();
+                            TokenCache.freePostageCount = mailBean.getParams().getFree_postage_count();
                         }
                     }
                 }));

@@ -89,7 +89,7 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
                     protected void convert(com.github.library.BaseViewHolder helper, BabyBillBean.Records item) {
                         helper.setText(R.id.title, item.getRemark());
                         helper.setText(R.id.datetime, item.getCreate_time());
-                        TextView moneyView = (TextView) helper.getView(R.id.money);
+                        TextView moneyView = helper.getView(R.id.money);
                         // Negative amounts are red and already carry their minus sign; the rest
                         // are green with "+". For example, -3 shows "-3", 5 shows "+5" and 0 shows
                         // "+0".

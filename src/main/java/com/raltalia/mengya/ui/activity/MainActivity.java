@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity implements com.zhy.adapter.recycl
                 this, R.layout.adapter_main, machines) {
             @Override
             protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, BabyListBean.Machines quickBean, int position) {
-                ImageView mIvThumb = (ImageView) holder.getView(R.id.img);//图片
-                TextView statusText = (TextView) holder.getView(R.id.status1);//状态
-                TextView statusImage = (TextView) holder.getView(R.id.status2);//状态背景
+                ImageView mIvThumb = holder.getView(R.id.img);//图片
+                TextView statusText = holder.getView(R.id.status1);//状态
+                TextView statusImage = holder.getView(R.id.status2);//状态背景
                 g_2.a(activity).a(quickBean.getImg()).a(R.mipmap.ic_launcher)
                         .a(mIvThumb);
                 holder.setText(R.id.wawaName, quickBean.getDoll_title());

@@ -112,7 +112,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                         ImageLoader.load(CatchRecordFragment.this.context, item.getImg(), ((ImageView) holder.getView(R.id.img)));
                         holder.setText(R.id.title, item.getDoll_title());
                         holder.setText(R.id.datetime, item.getGrab_time());
-                        TextView statusTv = ((TextView) holder.getView(R.id.status));
+                        TextView statusTv = holder.getView(R.id.status);
                         int is_success = item.getIs_success();
                         int exchange_mode = item.getExchange_mode();
                         // Unknown exchange_mode values leave the status text as it was, which can

@@ -182,7 +182,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
                     @Override
                     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LiveCatchListBean.Records item, int position) {
-                        ImageView ivHeadimg = (ImageView) holder.getView(R.id.img);
+                        ImageView ivHeadimg = holder.getView(R.id.img);
 
                         ImageLoader.loadCircleImage(activity, item.getHeadimg(), ivHeadimg);
 

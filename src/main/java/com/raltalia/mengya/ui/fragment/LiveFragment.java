@@ -471,7 +471,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         if (peopleAdapter == null) {
             peopleAdapter = new com.github.library.BaseQuickAdapter<String, com.github.library.BaseViewHolder>(R.layout.adapter_live_room_people, roomInfo.getHeadimgs()) {
                 @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, String str) {
-                    ImageView peopleImg = (ImageView) baseViewHolder.getView(R.id.img);
+                    ImageView peopleImg = baseViewHolder.getView(R.id.img);
                     ImageLoader.loadCircleImage(liveActivity, str, peopleImg);
                 }
             };
@@ -492,7 +492,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
             final int color = ContextCompat.getColor(liveActivity, R.color.red);
             msgAdapter = new com.github.library.BaseQuickAdapter<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.BaseViewHolder>(R.layout.adapter_live_msg, msgs) {
                 @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
-                    TextView msgTv = (TextView) baseViewHolder.getView(R.id.item);
+                    TextView msgTv = baseViewHolder.getView(R.id.item);
                     // The content is split on ":" into sender and text. Content without a ":" is
                     // shown as it is. If the sender part is empty, the anchor's name is shown once
                     // it is known. Otherwise the sender and the whole text are joined again, a ":"

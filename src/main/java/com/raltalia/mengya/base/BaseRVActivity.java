@@ -25,7 +25,7 @@ public abstract class BaseRVActivity<T1, T2> extends BaseActivity {
             // Vertical list with a divider; fixed size assumes item changes never resize the
             // RecyclerView itself.
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             mRecyclerView.setLayoutManager(linearLayoutManager);
             mRecyclerView.setHasFixedSize(true);
         }

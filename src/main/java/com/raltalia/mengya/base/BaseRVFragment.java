@@ -25,7 +25,7 @@ public abstract class BaseRVFragment<T1, T2> extends BaseFragment {
         if (mRecyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
             mRecyclerView.setLayoutManager(linearLayoutManager);
             mRecyclerView.setHasFixedSize(true);
         }

@@ -100,9 +100,9 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
 
         // vertical orientation
-        mLayoutManager.setOrientation(1);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(
-                activity, 1));
+                activity, LinearLayoutManager.VERTICAL));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
 

@@ -21,9 +21,9 @@ import java.util.List;
  * Replacement for com.bigkoo.pickerview.OptionsPickerView, built on android.*: a dialog at the bottom of the
  * screen with a title, up to three linked wheels (NumberPickers: the second shows the children of the first's
  * choice, the third those of the second's) and cancel / confirm buttons. Confirm calls the
- * OnOptionsSelectListener with the three chosen indices and dismisses. Builder: a(String) title, b(int)
- * divider colour, c(int) centre text colour, a(int) content text size (sp), a() build. The picker:
- * a(List, List, List) setPicker, e() show. The confirm and cancel buttons carry the ids android.R.id.button1 and
+ * OnOptionsSelectListener with the three chosen indices and dismisses. Builder: setTitleText,
+ * setDividerColor, setTextColorCenter, setContentTextSize (sp), build. The picker: setPicker(List, List, List),
+ * show. The confirm and cancel buttons carry the ids android.R.id.button1 and
  * button2 (the wheels: android.R.id.text1, text2, custom).
  */
 public class OptionsPickerView<T> {
@@ -45,32 +45,28 @@ public class OptionsPickerView<T> {
             this.listener = listener;
         }
 
-        /** setTitleText */
-        public Builder a(String title) {
+        public Builder setTitleText(String title) {
             this.title = title;
             return this;
         }
 
-        /** setDividerColor */
-        public Builder b(int color) {
+        public Builder setDividerColor(int color) {
             this.dividerColor = color;
             return this;
         }
 
-        /** setTextColorCenter */
-        public Builder c(int color) {
+        public Builder setTextColorCenter(int color) {
             this.textColorCenter = color;
             return this;
         }
 
-        /** setContentTextSize, in sp */
-        public Builder a(int size) {
+        /** In sp. */
+        public Builder setContentTextSize(int size) {
             this.contentSize = size;
             return this;
         }
 
-        /** build */
-        public OptionsPickerView a() {
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }
@@ -168,8 +164,8 @@ public class OptionsPickerView<T> {
         });
     }
 
-    /** setPicker: the first level, and the children of each item of it and of each of its children. */
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    /** The first level, and the children of each item of it and of each of its children. */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1 = options1 != null ? options1 : new ArrayList<T>();
         this.options2 = options2;
         this.options3 = options3;
@@ -177,8 +173,7 @@ public class OptionsPickerView<T> {
         fillSecond();
     }
 
-    /** show */
-    public void e() {
+    public void show() {
         dialog.show();
     }
 

@@ -206,10 +206,10 @@ public class AddAddressActivity extends BaseActivity implements CallbackHolder.L
                     countyId = counties.isEmpty() ? "" : "" + countyInfos.get(options1).get(options2).get(options3).getC_id();
                     areaTv.setText(tx);
                 }
-            }).a("城市选择").b(Color.BLACK).c(Color.BLACK).a(20).a();
-            cityPicker.a(provinceNames, cityNames, countyNames);
+            }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
+            cityPicker.setPicker(provinceNames, cityNames, countyNames);
         }
-        cityPicker.e();
+        cityPicker.show();
     }
 
     /**

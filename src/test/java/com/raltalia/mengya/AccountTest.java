@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -125,7 +125,7 @@ public class AccountTest extends AppTest {
         waitFor("the machines", () -> texts(home).contains("小熊猫"));
         call("logout", PreferenceHelper.getInstance().getString("token"));
         // Pull to refresh: the banners now answer 40000 (and the machines an error, whose toast may come last).
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).p();
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("the login screen", () -> home.isFinishing());
         assertTrue(ShadowToast.showedToast("登录超时，请重新登录"));
         assertFalse(PreferenceHelper.getInstance().contains("token"));
@@ -181,7 +181,7 @@ public class AccountTest extends AppTest {
         row(home, "萌萌兔").performClick();
         waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LiveActivity live = next(home);
-        Object room = ((t) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Object room = ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         assertEquals(true, field(room, "bgMusicEnabled"));
         assertEquals(true, field(room, "soundEnabled"));
     }

@@ -13,7 +13,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -60,13 +60,13 @@ public class LiveRoomTest extends AppTest {
         assertEquals(Arrays.asList("萌萌兔", "10币/次", "抓取中", "小熊猫", "20币/次", "空闲中", "独角兽", "30币/次", "维护中"),
                 texts(home).subList(texts(home).indexOf("萌萌兔"), texts(home).size()));
         // the start's refresh has ended (a pull is ignored while it runs); the other player's round took their own coins
-        com.scwang.smartrefresh.layout.a.h refresh = home.findViewById(R.id.refreshLayout);
-        waitFor("the start's refresh and the user info", () -> !refresh.n() && texts(home).contains("邀请好友")
+        com.scwang.smartrefresh.layout.api.RefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        waitFor("the start's refresh and the user info", () -> !refresh.isRefreshing() && texts(home).contains("邀请好友")
                 && UserActivity.userData != null && "100".equals(UserActivity.userData.getIntegral()));
         server.api.setCoins(token(), 77);
         api(other, "signout_grabbing_dolls");
         drag((View) refresh, 0, 400);
-        waitFor("the refresh ended with the server's user info and machines", () -> !refresh.n()
+        waitFor("the refresh ended with the server's user info and machines", () -> !refresh.isRefreshing()
                 && "77".equals(UserActivity.userData.getIntegral()) && !texts(home).contains("抓取中"));
         View banner = home.findViewById(R.id.banner);
         banner.performClick();
@@ -223,12 +223,12 @@ public class LiveRoomTest extends AppTest {
         View refresh = live.findViewById(R.id.refreshLayout);
         assertEquals(View.VISIBLE, refresh.getVisibility());
         RecyclerView records = live.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> records.getAdapter() != null && records.getAdapter().a() == 20);
+        waitFor("the first page", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 20);
         assertTrue(texts(live).containsAll(Arrays.asList("别人", "测试玩家")));
         drag(refresh, 0, -400);
-        waitFor("the next page", () -> records.getAdapter().a() == 21);
+        waitFor("the next page", () -> records.getAdapter().getItemCount() == 21);
         drag(refresh, 0, 400);
-        waitFor("the list from page 1", () -> records.getAdapter().a() == 20);
+        waitFor("the list from page 1", () -> records.getAdapter().getItemCount() == 20);
         tap(live, R.id.back);
         assertEquals(0, pager.getCurrentItem());
     }
@@ -238,27 +238,27 @@ public class LiveRoomTest extends AppTest {
         LiveActivity live = enterRoom("萌萌兔");
         tap(live, R.id.showDetailBtn);
         find(live.findViewById(R.id.tabLayout), "最近抓中记录").performClick();
-        com.scwang.smartrefresh.layout.a.h refresh = live.findViewById(R.id.refreshLayout);
-        waitFor("the empty first page", () -> idleMs(100) && !refresh.n());
+        com.scwang.smartrefresh.layout.api.RefreshLayout refresh = live.findViewById(R.id.refreshLayout);
+        waitFor("the empty first page", () -> idleMs(100) && !refresh.isRefreshing());
         for (int i = 0; i < 21; i++) {
             server.api.roundEnded(token(), "1", true);
         }
         drag((View) refresh, 0, -400);
         RecyclerView records = live.findViewById(R.id.recyclerView);
-        waitFor("the second page", () -> idleMs(100) && records.getAdapter() != null && records.getAdapter().a() == 1);
+        waitFor("the second page", () -> idleMs(100) && records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void musicAndSoundsPlayOnlyWhenSwitchedOnAndRechargeOpens() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Fragment quiet = (Fragment) ((t) ((ViewPager) enterRoom("萌萌兔").findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Fragment quiet = (Fragment) ((FragmentPagerAdapter) ((ViewPager) enterRoom("萌萌兔").findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         assertNull(field(quiet, "bgMusicPlayer"));
         assertNull(field(quiet, "soundPlayer"));
         room.pause().stop().destroy();
         PreferenceHelper.getInstance().putBoolean("bg_music", true);
         PreferenceHelper.getInstance().putBoolean("sound", true);
         LiveActivity live = enterRoom("萌萌兔");
-        Fragment fragment = (Fragment) ((t) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).a(0);
+        Fragment fragment = (Fragment) ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         MediaPlayer music = (MediaPlayer) field(field(fragment, "bgMusicPlayer"), "mediaPlayer");
         assertTrue(music.isPlaying());
         waitFor("the video joined", () -> live.findViewById(R.id.buffer_img).getVisibility() == View.GONE);

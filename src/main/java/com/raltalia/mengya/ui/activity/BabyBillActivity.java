@@ -18,7 +18,7 @@ import com.raltalia.mengya.ui.contract.BabyBillContract;
 import com.raltalia.mengya.ui.presenter.BabyBillPresenter;
 import com.raltalia.mengya.utills.TextViewUtils;
 import com.raltalia.mengya.utills.ToastUtils;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
      */
     int page;
     List<BabyBillBean.Records> records = new ArrayList<>();
-    com.github.library.b_2<BabyBillBean.Records, com.github.library.c_2> adapter;
+    com.github.library.BaseQuickAdapter<BabyBillBean.Records, com.github.library.BaseViewHolder> adapter;
 
 
     @Override
@@ -51,30 +51,30 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     @Override
     public void initData() {
         presenter.attachView(this);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 
 
     @Override
     public void showError() {
-        refreshLayout.l();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
     public void showRecords(List<BabyBillBean.Records> newRecords) {
         // Both loading states are ended first, so the indicators stop even when the result is
         // empty.
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
 
         if (page == 1) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             // An empty first page keeps the records already shown instead of clearing them.
             if (newRecords != null && !newRecords.isEmpty()) {
                 records = newRecords;
@@ -84,12 +84,12 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
                 // The colors are resolved once here rather than on every bind.
                 final int red = ContextCompat.getColor(this, R.color.red);
                 final int green = ContextCompat.getColor(this, R.color.adapter_home_status_green);
-                initRecyclerView(adapter = new com.github.library.b_2<BabyBillBean.Records, com.github.library.c_2>(R.layout.adapter_baby_bill, records) {
+                initRecyclerView(adapter = new com.github.library.BaseQuickAdapter<BabyBillBean.Records, com.github.library.BaseViewHolder>(R.layout.adapter_baby_bill, records) {
                     @Override
-                    protected void a(com.github.library.c_2 helper, BabyBillBean.Records item) {
-                        helper.a(R.id.title, item.getRemark());
-                        helper.a(R.id.datetime, item.getCreate_time());
-                        TextView moneyView = (TextView) helper.c(R.id.money);
+                    protected void convert(com.github.library.BaseViewHolder helper, BabyBillBean.Records item) {
+                        helper.setText(R.id.title, item.getRemark());
+                        helper.setText(R.id.datetime, item.getCreate_time());
+                        TextView moneyView = helper.getView(R.id.money);
                         // Negative amounts are red and already carry their minus sign; the rest
                         // are green with "+". For example, -3 shows "-3", 5 shows "+5" and 0 shows
                         // "+0".
@@ -109,16 +109,16 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
                 // This reads the static UserActivity.userData, which must be set before this
                 // screen opens.
                 TextViewUtils.showIntegral(leaveCoinsView, UserActivity.userData.getIntegral());
-                adapter.b(header);
+                adapter.addHeaderView(header);
             } else {
-                adapter.a(records);
+                adapter.setNewData(records);
             }
         } else {
             // An empty later page means the end of the list and shows the no-more-data toast.
             if (newRecords != null && !newRecords.isEmpty()) {
-                adapter.b(newRecords);
+                adapter.addData(newRecords);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 ToastUtils.showToast(getString(R.string.no_more_data));
             }
         }
@@ -137,14 +137,14 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh always starts again from page 1.
         page = 1;
         requestRecords();
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Moves to the next page before requesting it.
         page++;
         requestRecords();
@@ -171,8 +171,8 @@ public class BabyBillActivity extends BaseRVRefreshActivity implements BabyBillC
     @Override
     public void initView() {
         titleView.setText("娃娃币账单");
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     @OnClick

@@ -2,7 +2,7 @@
  * Runs the home screen, which has a banner carousel, a two-column grid of claw machines and a
  * refresh layout, and acts as the view of HomePresenter. initData sets up preferences, attaches
  * the presenter, checks for updates, loads machines, refreshes the token when the saved date is no
- * longer valid, and calls refreshLayout.p(). The refresh callback loads banners and machines, and
+ * longer valid, and calls refreshLayout.autoRefresh(). The refresh callback loads banners and machines, and
  * showLanterns reloads user info. Tapping a machine not in maintenance shows a loading dialog and
  * asks to join its room. showLiveJoinInfo then requests a Tencent signature, and startLive opens
  * LiveActivity. A login timeout clears stored state and returns to LoginActivity.
@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.a.a.g_2;
+import com.bannerlayout.a.OnBannerClickListener;
 import com.bannerlayout.widget.BannerLayout;
 import com.raltalia.mengya.MyApplication;
 import com.raltalia.mengya.R;
@@ -52,13 +54,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页
  */
-public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, HomeContract.HomeView,
-        com.scwang.smartrefresh.layout.d.c_2 {
+public class MainActivity extends BaseActivity implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener, HomeContract.HomeView,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * MVP相关变量
@@ -83,7 +87,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.h refreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     /**
      * Shared with the item click handler, which indexes it with the clicked position.
      */
@@ -117,7 +121,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void initView() {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The activity is added to the application's list here and removed again in onDestroy.
         MyApplication.getInstance().addActivity(this);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor("#fcf0e7"));
@@ -155,7 +159,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
             }
 
             // Called last, once the presenter is attached and the first loads have been requested.
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -185,13 +189,13 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     private void initRecyclerView() {
-        // Passes this activity to refreshLayout.b. The activity implements c_2, and its
-        // a(refreshlayout) method loads banners and machines.
-        refreshLayout.b(this);
+        // Passes this activity to refreshLayout.setOnRefreshListener. The activity implements
+        // OnRefreshListener, and its onRefresh method loads banners and machines.
+        refreshLayout.setOnRefreshListener(this);
         // Two columns, matching the span count of 2 passed to GridSpacingItemDecoration with a
         // spacing of 20.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        mRecyclerView.a(new GridSpacingItemDecoration(2, 20, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
     }
 
     @OnClick
@@ -214,9 +218,9 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
         mBanner.a()
                 .a(banners).a(23f)
                 .a(true)
-                .a(new com.bannerlayout.a.d_2() {
+                .a(new OnBannerClickListener() {
                     @Override
-                    public void a(View view, int position, Object data) {
+                    public void onBannerClick(View view, int position, Object data) {
                         // Mode "0" opens the lantern's link in WebActivity. Any other mode opens
                         // InviteCodeActivity.
                         if (lanterns.get(position).getMode().equals("0")) {
@@ -234,23 +238,23 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     public void showMachines(List<BabyListBean.Machines> datas) {
         machines = datas;
         // Every call builds a new adapter over machines and replaces the previous one.
-        com.d.a.a.a_2<BabyListBean.Machines> rvAdapter = new com.d.a.a.a_2<BabyListBean.Machines>(
+        com.zhy.adapter.recyclerview.CommonAdapter<BabyListBean.Machines> rvAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<BabyListBean.Machines>(
                 this, R.layout.adapter_main, machines) {
             @Override
-            protected void a(com.d.a.a.a.c_2 holder, BabyListBean.Machines quickBean, int position) {
-                ImageView mIvThumb = (ImageView) holder.c(R.id.img);//图片
-                TextView statusText = (TextView) holder.c(R.id.status1);//状态
-                TextView statusImage = (TextView) holder.c(R.id.status2);//状态背景
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, BabyListBean.Machines quickBean, int position) {
+                ImageView mIvThumb = holder.getView(R.id.img);//图片
+                TextView statusText = holder.getView(R.id.status1);//状态
+                TextView statusImage = holder.getView(R.id.status2);//状态背景
                 g_2.a(activity).a(quickBean.getImg()).a(R.mipmap.ic_launcher)
                         .a(mIvThumb);
-                holder.a(R.id.wawaName, quickBean.getDoll_title());
-                holder.a(R.id.needCoin, quickBean.getGrab_integral() + "币/次");
+                holder.setText(R.id.wawaName, quickBean.getDoll_title());
+                holder.setText(R.id.needCoin, quickBean.getGrab_integral() + "币/次");
                 // Status 1 shows 空闲中 with a green dot, 2 shows 抓取中 with a red dot, and any other
                 // value, including 0, shows 維護中 with a gray dot.
                 int status = quickBean.getStatus();
                 if (status == 1) {
                     statusText.setText("空闲中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_green);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_green);
                     // setCompoundDrawables uses the drawable's bounds, so they are set to its
                     // intrinsic width and height first.
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -258,13 +262,13 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
                     statusImage.setBackgroundResource(R.drawable.status_new);
                 } else if (status == 2) {
                     statusText.setText("抓取中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_red);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_red);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     statusText.setCompoundDrawables(drawable, null, null, null);
                     statusImage.setBackgroundResource(R.drawable.status_hot);
                 } else {
                     statusText.setText("维护中");
-                    Drawable drawable = android.support.v4.content.d_2.a(activity, R.drawable.adapter_home_dot_gray);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.adapter_home_dot_gray);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     statusText.setCompoundDrawables(drawable, null, null, null);
                     statusImage.setBackgroundResource(R.drawable.status_zzz);
@@ -273,7 +277,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
         };
         // Hands this activity to the adapter. The activity implements the item callbacks a and b
         // defined below.
-        rvAdapter.a(this);
+        rvAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(rvAdapter);
     }
 
@@ -295,9 +299,9 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void showUserInfo(UserInfoBean.Data data) {
-        // The data argument is not used here. A new TypeHolder.ThirdType is handed to
-        // org.greenrobot.eventbus.c_2.a().c.
-        org.greenrobot.eventbus.c_2.a().c(new TypeHolder.ThirdType());
+        // The data argument is not used here. A new TypeHolder.ThirdType is posted on the
+        // default EventBus.
+        EventBus.getDefault().post(new TypeHolder.ThirdType());
     }
 
     @Override
@@ -318,19 +322,19 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
 
     @Override
     public void showError() {
-        // refreshLayout.w() runs only when the layout exists and n() is true. The error toast is
-        // shown either way.
-        if (refreshLayout != null && refreshLayout.n()) {
-            refreshLayout.w();
+        // refreshLayout.finishRefresh() runs only when the layout exists and isRefreshing() is
+        // true. The error toast is shown either way.
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         ToastUtils.showMessage(getString(R.string.service_error));
     }
 
     @Override
     public void onComplete() {
-        // Unlike in showError, w() is called here without checks. The dialog is dismissed but
+        // Unlike in showError, finishRefresh() is called here without checks. The dialog is dismissed but
         // kept, so the next tap reuses it.
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -350,7 +354,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public void a(View view, RecyclerView.u viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // Only status 0 blocks entry. Any other value, including 1 and 2, starts a join.
         if(machines.get(position).getStatus() == 0)//维护中的娃娃机不可进入
             ToastUtils.show("该娃娃机正在维护中...");
@@ -367,7 +371,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     }
 
     @Override
-    public boolean b(View view, RecyclerView.u viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 
@@ -375,7 +379,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
      * Reloads the machine list and the user info whenever a TypeHolder.FourthType event arrives;
      * its annotation specifies ThreadMode.MAIN.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(TypeHolder.FourthType event)
     {
         presenter.loadMachines(TokenCache.getParams());
@@ -386,7 +390,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeActivity(this);
-        org.greenrobot.eventbus.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         // The null check lets destroy complete even if injection never set the field.
         if (presenter != null) {
             presenter.detachView();
@@ -398,7 +402,7 @@ public class MainActivity extends BaseActivity implements com.d.a.a.b_2.a_2, Hom
      * the machines' answer ends the refresh (onComplete).
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         loadData();
     }
 

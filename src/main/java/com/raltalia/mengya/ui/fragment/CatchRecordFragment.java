@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.library.b_2;
-import com.github.library.c_2;
+import com.github.library.BaseQuickAdapter;
+import com.github.library.BaseViewHolder;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -22,7 +22,7 @@ import com.raltalia.mengya.ui.contract.CatchRecordContract;
 import com.raltalia.mengya.ui.presenter.CatchRecordPresenter;
 import com.raltalia.mengya.utills.ToastUtils;
 import com.raltalia.mengya.views.image.ImageLoader;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * load-more moves on to the next page.
  */
 public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchRecordContract.CatchRecordView,
-        com.scwang.smartrefresh.layout.d.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener {
     CatchRecordPresenter presenter;
-    b_2<CatchRecordBean.Records, c_2> adapter;
+    BaseQuickAdapter<CatchRecordBean.Records, BaseViewHolder> adapter;
     private int pageNo;
     private int mode = 0;
     private List<CatchRecordBean.Records> records = new ArrayList<>();
@@ -53,7 +53,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
         CatchRecordFragment fragment = new CatchRecordFragment();
         Bundle args = new Bundle();
         args.putInt("mode", mode);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,18 +65,18 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     @Override
     public void initData() {
         // mode has to be set before the refresh is started, because the request passes it and the
         // adapter's row binding reads it.
-        mode = b().getInt("mode");
+        mode = getArguments().getInt("mode");
         presenter.attachView(this);
         // This starts a refresh, which triggers the page-1 load through the refresh callback.
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
      */
     @Override
     public void showRecords(List<CatchRecordBean.Records> list) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         // On page 1 an empty or null list keeps the previous records as the adapter's initial
         // data, and load-more is re-enabled.
@@ -102,17 +102,17 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
             if (list != null && !list.isEmpty()) {
                 records = list;
             }
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadmore(true);
             if (adapter == null) {
                 final int redColor = ContextCompat.getColor(context, R.color.red);
                 final int greenColor = ContextCompat.getColor(context, R.color.adapter_home_dot_green_bound);
-                adapter = new b_2<CatchRecordBean.Records, c_2>(R.layout.adapter_my_baby, records) {
+                adapter = new BaseQuickAdapter<CatchRecordBean.Records, BaseViewHolder>(R.layout.adapter_my_baby, records) {
                     @Override
-                    protected void a(final c_2 holder, final CatchRecordBean.Records item) {
-                        ImageLoader.load(CatchRecordFragment.this.context, item.getImg(), ((ImageView) holder.c(R.id.img)));
-                        holder.a(R.id.title, item.getDoll_title());
-                        holder.a(R.id.datetime, item.getGrab_time());
-                        TextView statusTv = ((TextView) holder.c(R.id.status));
+                    protected void convert(final BaseViewHolder holder, final CatchRecordBean.Records item) {
+                        ImageLoader.load(CatchRecordFragment.this.context, item.getImg(), ((ImageView) holder.getView(R.id.img)));
+                        holder.setText(R.id.title, item.getDoll_title());
+                        holder.setText(R.id.datetime, item.getGrab_time());
+                        TextView statusTv = holder.getView(R.id.status);
                         int is_success = item.getIs_success();
                         int exchange_mode = item.getExchange_mode();
                         // Unknown exchange_mode values leave the status text as it was, which can
@@ -141,7 +141,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                             }
                         }
 
-                        holder.a(R.id.item_layout, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.item_layout, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Only non-zero modes open a screen on tap. Exchange mode 0 goes
@@ -166,16 +166,16 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
                 initRecyclerView(adapter);
 
             } else {
-                adapter.a(list);
+                adapter.setNewData(list);
             }
         } else {
             // An empty later page disables load-more until the next refresh. pageNo stays
             // advanced.
             if (list != null && !list.isEmpty()) {
-                adapter.b(list);
+                adapter.addData(list);
             } else {
-                refreshLayout.a(false);
-                ToastUtils.show(a(R.string.no_more_data));
+                refreshLayout.setEnableLoadmore(false);
+                ToastUtils.show(getString(R.string.no_more_data));
             }
         }
 
@@ -184,12 +184,12 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     @Override
     public void showError() {
         // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (refreshLayout.o()) {
+        if (refreshLayout.isLoading()) {
             pageNo--;
         }
-        refreshLayout.l();
-        refreshLayout.m();
-        ToastUtils.show(a(R.string.service_error));
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+        ToastUtils.show(getString(R.string.service_error));
     }
 
     @Override
@@ -197,14 +197,14 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // pageNo is increased before the request; showError undoes it if the request fails.
         pageNo++;
         presenter.loadCatchRecords(TokenCache.getRequestParams(), pageNo, mode, pageSize);
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
         presenter.loadCatchRecords(TokenCache.getRequestParams(), pageNo, mode, pageSize);
     }
@@ -212,7 +212,7 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
     //兑换后刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchange(TypeHolder.FirstType type) {
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -221,8 +221,8 @@ public class CatchRecordFragment extends BaseRVRefreshFragment implements CatchR
      * fragment alive.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         if(presenter != null) {
             presenter.detachView();
         }

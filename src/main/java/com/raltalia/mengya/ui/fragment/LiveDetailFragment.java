@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.raltalia.mengya.R;
 import com.raltalia.mengya.api.component.AppComponent;
 import com.raltalia.mengya.api.component.DaggerMainComponent;
@@ -23,12 +24,12 @@ import com.raltalia.mengya.ui.presenter.LiveCatchPresenter;
 import com.raltalia.mengya.views.decoration.DividerItemDecoration;
 import com.raltalia.mengya.views.image.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 public class LiveDetailFragment extends BaseFragment implements LiveCatchContract.LiveCatchView,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        com.scwang.smartrefresh.layout.listener.OnLoadmoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     // recyclerview
     @BindView(R.id.recyclerView)
@@ -50,7 +51,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
     int page;
     List<LiveCatchListBean.Records> records;
-    com.d.a.a.a_2<LiveCatchListBean.Records> recordAdapter;
+    com.zhy.adapter.recyclerview.CommonAdapter<LiveCatchListBean.Records> recordAdapter;
     int pageSize = 20;
 
     @Override
@@ -60,13 +61,13 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
     @Override
     public void initView() {
-        activity = (LiveActivity) d();
+        activity = (LiveActivity) getActivity();
 
         tabLayout.setTabData(tabTitles);
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 shows the HTML detail and tab 1 shows the records; exactly one of the two
                 // views is visible at a time.
                 if (position == 0) {
@@ -79,7 +80,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -93,15 +94,15 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
         webView.loadData(activity.roomInfo.getRoom().getRemark(), "text/html; charset=UTF-8", null);
 
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
 
         // vertical orientation
-        mLayoutManager.b(1);
-        mRecyclerView.a(new DividerItemDecoration(
-                activity, 1));
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(
+                activity, LinearLayoutManager.VERTICAL));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
 
@@ -121,12 +122,12 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, the refresh layout is triggered so the catch
         // records are reloaded from page 1.
         if (isVisibleToUser) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -136,7 +137,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always restarts from page 1 so that showRecords replaces the list instead of
         // appending.
         page = 1;
@@ -144,7 +145,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page is advanced before the request, so it already holds the page being fetched when
         // showRecords checks it.
         page++;
@@ -161,10 +162,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
 
         // Only the gesture that is actually running gets finished, so a pull-to-refresh result
         // never ends a load-more and vice versa.
-        if (refreshLayout.n()) {
-            refreshLayout.l();
-        } else if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
 
         // An empty or null page leaves the list and the page counter untouched, so a later
@@ -177,23 +178,23 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
             if (page == 1 || this.records == null) {
                 this.records = records;
 
-                recordAdapter = new com.d.a.a.a_2<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
+                recordAdapter = new com.zhy.adapter.recyclerview.CommonAdapter<LiveCatchListBean.Records>(activity,R.layout.adapter_live_record,this.records) {
 
                     @Override
-                    protected void a(com.d.a.a.a.c_2 holder, LiveCatchListBean.Records item, int position) {
-                        ImageView ivHeadimg = (ImageView) holder.c(R.id.img);
+                    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LiveCatchListBean.Records item, int position) {
+                        ImageView ivHeadimg = holder.getView(R.id.img);
 
                         ImageLoader.loadCircleImage(activity, item.getHeadimg(), ivHeadimg);
 
-                        holder.a(R.id.title, item.getNickname());
-                        holder.a(R.id.datetime, item.getGrab_time());
+                        holder.setText(R.id.title, item.getNickname());
+                        holder.setText(R.id.datetime, item.getGrab_time());
                     }
                 };
 
                 mRecyclerView.setAdapter(recordAdapter);
             } else {
                 this.records.addAll(records);
-                recordAdapter.c();
+                recordAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -204,8 +205,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCatchContrac
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter may still be null if injection never ran.
         if (presenter != null) presenter.detachView();
     }

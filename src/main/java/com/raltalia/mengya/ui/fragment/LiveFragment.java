@@ -98,8 +98,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
 
     @BindView(R.id.message_layout) View message_layout;
     @BindView(R.id.contentEt) EditText contentEt;
-    com.github.library.b_2 peopleAdapter;
-    com.github.library.b_2<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.c_2> msgAdapter;
+    com.github.library.BaseQuickAdapter peopleAdapter;
+    com.github.library.BaseQuickAdapter<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.BaseViewHolder> msgAdapter;
 
     @Inject LiveRoomPresenter presenter;
 
@@ -300,13 +300,13 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        liveActivity = (LiveActivity) d();
+        liveActivity = (LiveActivity) getActivity();
         LinearLayoutManager manager = new LinearLayoutManager(liveActivity);
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         roomPeoples_rv.setLayoutManager(manager);
-        roomPeoples_rv.a(new DividerItemDecoration(liveActivity, LinearLayoutManager.HORIZONTAL, true));
+        roomPeoples_rv.addItemDecoration(new DividerItemDecoration(liveActivity, LinearLayoutManager.HORIZONTAL, true));
         manager = new LinearLayoutManager(liveActivity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         msg_rv.setLayoutManager(manager);
         liveHelper = new LiveHelper(liveActivity);
         if (liveActivity.roomStatus == 1) {
@@ -339,7 +339,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         // The player SDK is only set up after phone-state permission is granted. Request code 111
         // must match the check in the permission result callback.
         if (ContextCompat.checkSelfPermission(liveActivity, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            a(new String[]{android.Manifest.permission.READ_PHONE_STATE}, 111);
+            requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE}, 111);
         } else {
             initPlayer();
         }
@@ -377,7 +377,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
             // An empty results array means the request was interrupted and is treated as a denial.
             // The player is then never set up, so the direction buttons stay without listeners.
@@ -387,7 +387,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 ToastUtils.show("拒绝开启手机权限后，将无法进行游戏");
             }
         }
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
                 countDownHandler.removeCallbacks(catchCountDownRunnable);
                 break;
             case R.id.recharge_btn:
-                a(new Intent(liveActivity, InputCoinsActivity.class));
+                startActivity(new Intent(liveActivity, InputCoinsActivity.class));
                 break;
             case R.id.show_msg_Btn:
                 // The message list switches between VISIBLE and INVISIBLE, so it keeps its space
@@ -469,16 +469,16 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         // The adapters are created once and then only get new data, so the two-second polling does
         // not rebuild them.
         if (peopleAdapter == null) {
-            peopleAdapter = new com.github.library.b_2<String, com.github.library.c_2>(R.layout.adapter_live_room_people, roomInfo.getHeadimgs()) {
-                @Override protected void a(com.github.library.c_2 baseViewHolder, String str) {
-                    ImageView peopleImg = (ImageView) baseViewHolder.c(R.id.img);
+            peopleAdapter = new com.github.library.BaseQuickAdapter<String, com.github.library.BaseViewHolder>(R.layout.adapter_live_room_people, roomInfo.getHeadimgs()) {
+                @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, String str) {
+                    ImageView peopleImg = baseViewHolder.getView(R.id.img);
                     ImageLoader.loadCircleImage(liveActivity, str, peopleImg);
                 }
             };
             roomPeoples_rv.setAdapter(peopleAdapter);
         } else {
-            peopleAdapter.a(roomInfo.getHeadimgs());
-            peopleAdapter.c();
+            peopleAdapter.setNewData(roomInfo.getHeadimgs());
+            peopleAdapter.notifyDataSetChanged();
         }
 
         // Only the last five messages are shown
@@ -490,9 +490,9 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         }
         if (msgAdapter == null) {
             final int color = ContextCompat.getColor(liveActivity, R.color.red);
-            msgAdapter = new com.github.library.b_2<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.c_2>(R.layout.adapter_live_msg, msgs) {
-                @Override protected void a(com.github.library.c_2 baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
-                    TextView msgTv = (TextView) baseViewHolder.c(R.id.item);
+            msgAdapter = new com.github.library.BaseQuickAdapter<LiveRoomInfoBean.RoomInfo.Messages, com.github.library.BaseViewHolder>(R.layout.adapter_live_msg, msgs) {
+                @Override protected void convert(com.github.library.BaseViewHolder baseViewHolder, LiveRoomInfoBean.RoomInfo.Messages message) {
+                    TextView msgTv = baseViewHolder.getView(R.id.item);
                     // The content is split on ":" into sender and text. Content without a ":" is
                     // shown as it is. If the sender part is empty, the anchor's name is shown once
                     // it is known. Otherwise the sender and the whole text are joined again, a ":"
@@ -509,8 +509,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
             };
             msg_rv.setAdapter(msgAdapter);
         } else {
-            msgAdapter.a(msgs);
-            msgAdapter.c();
+            msgAdapter.setNewData(msgs);
+            msgAdapter.notifyDataSetChanged();
         }
     }
 
@@ -586,8 +586,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
         presenter.loadLiveRoom(TokenCache.getRequestParams(), liveActivity.joinLiveBean.getRoom().getId(), liveActivity.joinLiveBean.getRoom().getJoin_room_time());
     }
 
-    @Override public void m() {
-        super.m();
+    @Override public void onResume() {
+        super.onResume();
         handler.postDelayed(heartbeatRunnable, 3000);
         XHLiveManager.sharedManager().onResume();
 
@@ -597,8 +597,8 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPause() {
+        super.onPause();
         XHLiveManager.sharedManager().onPause();
         handler.removeCallbacks(heartbeatRunnable);
         if (bgMusicPlayer != null) {
@@ -607,10 +607,10 @@ public class LiveFragment extends BaseFragment implements LiveRoomContract.LiveR
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // On teardown both countdowns are removed so they cannot touch views afterwards. The
         // server is then told the user left the room.
-        super.q();
+        super.onDestroy();
         XHLiveManager.sharedManager().onDestory();
         if (presenter != null) {
             presenter.detachView();

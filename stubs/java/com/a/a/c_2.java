@@ -22,7 +22,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Replacement for Glide 3's request builder (obfuscated name free): a(int) is placeholder, a(d_2...) is
+ * Replacement for Glide 3's request builder under its obfuscated name com.a.a.c_2: a(int) is placeholder, a(d_2...) is
  * transform, a(ImageView) is into. into shows the placeholder, fetches the URL through an okhttp3 client
  * (so the server stand-in's setting applies) on a background thread, decodes it, applies the transformations in
  * order, and sets the bitmap on the main thread, unless the view has since been given another request.

@@ -3,7 +3,7 @@ package com.a.a;
 import android.content.Context;
 
 /**
- * Replacement for Glide 3's RequestManager (obfuscated name free): a(url) is load.
+ * Replacement for Glide 3's RequestManager under its obfuscated name com.a.a.j_2: a(url) is load.
  */
 public final class j_2 {
 

@@ -44,6 +44,7 @@ public final class StandInServer {
     private static final String WECHAT_HOST = "api.weixin.qq.com";
     private static final HeldCertificate CERTIFICATE =
             new HeldCertificate.Builder().addSubjectAlternativeName(WECHAT_HOST).build();
+    private static File trustStore;
 
     private final MockWebServer server = new MockWebServer();
     private final MockWebServer tunnel = new MockWebServer();
@@ -74,19 +75,25 @@ public final class StandInServer {
         return stand;
     }
 
-    /** Writes the certificate into a trust store of its own and names it in the JVM's trust store properties. */
-    private static void trust() throws IOException {
-        File file = File.createTempFile("standin-trust", ".p12");
-        file.deleteOnExit();
-        try (OutputStream out = new FileOutputStream(file)) {
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(null, null);
-            store.setCertificateEntry(WECHAT_HOST, CERTIFICATE.certificate());
-            store.store(out, "standin".toCharArray());
-        } catch (GeneralSecurityException e) {
-            throw new IOException(e);
+    /**
+     * Names a trust store holding the certificate in the JVM's trust store properties; the store is written once, as
+     * the certificate is the same for every start.
+     */
+    private static synchronized void trust() throws IOException {
+        if (trustStore == null) {
+            File file = File.createTempFile("standin-trust", ".p12");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                store.load(null, null);
+                store.setCertificateEntry(WECHAT_HOST, CERTIFICATE.certificate());
+                store.store(out, "standin".toCharArray());
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            trustStore = file;
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
     }
